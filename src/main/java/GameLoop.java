@@ -112,10 +112,10 @@ public class GameLoop extends Thread//游戏执行循环
                     }
                     else
                     {
-                        if( canvas.exitPromptShown)
+                        if( canvas.pausedByUser)
                         {
-                            if (canvas.keySelect==1) {//回主界面
-                                canvas.exitPromptShown=false;
+                            if (canvas.rightSoftPressed==1) {//回主界面
+                                canvas.pausedByUser=false;
                                 canvas.resetActions();
                                 // Leaving through the exit prompt from password, dialog or pause
                                 // returns to play state 1.
@@ -151,7 +151,7 @@ public class GameLoop extends Thread//游戏执行循环
                                         canvas.introProgress=0;
                                         // The intro ends by starting a level transition into stage
                                         // 0.
-                                        canvas.lives=canvas.TRANSITION_SPEED;
+                                        canvas.lives=canvas.stateLimit;
                                         canvas.cachedSpeed=0;
                                         canvas.screenMode=1;
                                         canvas.gameStatus=0;
@@ -169,10 +169,10 @@ public class GameLoop extends Thread//游戏执行循环
                                     canvas.saveState();//存档
                                 break; 
                                 case 2://通过暂停按钮切换到暂停状态
-                                    canvas.updatePaused();
+                                    canvas.updateMessage();
                                 break;
                                 case 3://过场
-                                    canvas.updateCutscene();
+                                    canvas.update();
                                 break;
                                 case 5://输入密码
                                     canvas.appendDigit();

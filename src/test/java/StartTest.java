@@ -1,0 +1,13 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class StartTest {
+	@Test
+	public void logosGiveWayToTheMainMenu() throws Exception {
+		GameCanvas canvas = GameHarness.start();
+		assertEquals(0, canvas.screenState);
+		assertEquals(0, canvas.lives);
+		assertEquals(0, canvas.menuIndex2);
+	}
+}
