@@ -62,7 +62,7 @@ class GameHarness {
 		frames(1);
 		canvas.keyPressed(keyCode);
 		canvas.keyReleased(keyCode);
-		frames(2);
+		frames(1);
 	}
 
 	/** Holds a key for n frames. */

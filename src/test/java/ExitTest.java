@@ -1,0 +1,17 @@
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class ExitTest {
+	@Test
+	public void exitEntryStopsTheLoopAndDestroysTheMidlet() throws Exception {
+		final GameCanvas canvas = GameHarness.start();
+		GameHarness.press(GameHarness.LEFT);
+		GameHarness.frames(1);
+		canvas.keyPressed(GameHarness.FIRE);
+		GameHarness.waitFor("the loop to stop", new GameHarness.Condition() {
+			public boolean holds() { return !canvas.running; }
+		});
+		assertNull(javax.microedition.lcdui.Display.getDisplay(Game.getInstance()).getCurrent());
+	}
+}

@@ -1,0 +1,71 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class MenuTest {
+	static GameCanvas openEntry(int entry) throws Exception {
+		GameCanvas canvas = GameHarness.start();
+		while (canvas.menuIndex2 != entry)
+			GameHarness.press(GameHarness.RIGHT);
+		GameHarness.press(GameHarness.FIRE);
+		return canvas;
+	}
+
+	@Test
+	public void browsingWrapsAroundTheSixEntries() throws Exception {
+		GameCanvas canvas = GameHarness.start();
+		while (canvas.menuIndex2 != 0)
+			GameHarness.press(GameHarness.RIGHT);
+		GameHarness.press(GameHarness.LEFT);
+		assertEquals(5, canvas.menuIndex2);
+		GameHarness.press(GameHarness.DOWN);
+		assertEquals(0, canvas.menuIndex2);
+		GameHarness.press(GameHarness.RIGHT);
+		assertEquals(1, canvas.menuIndex2);
+		GameHarness.press(GameHarness.UP);
+		assertEquals(0, canvas.menuIndex2);
+	}
+
+	@Test
+	public void helpPagesStayWithinFourAndBackReturns() throws Exception {
+		GameCanvas canvas = openEntry(2);
+		assertTrue(canvas.busy);
+		GameHarness.press(GameHarness.UP);
+		assertEquals(0, canvas.creditsTick);
+		for (int i = 0; i < 4; i++)
+			GameHarness.press(GameHarness.RIGHT);
+		assertEquals(3, canvas.creditsTick);
+		GameHarness.press(GameHarness.RIGHT_SOFT);
+		assertFalse(canvas.busy);
+		assertEquals(0, canvas.creditsTick);
+	}
+
+	@Test
+	public void soundChoiceAppliesOnlyOnConfirm() throws Exception {
+		GameCanvas canvas = openEntry(3);
+		boolean before = canvas.soundEnabled;
+		GameHarness.press(GameHarness.LEFT);
+		GameHarness.press(GameHarness.RIGHT_SOFT);
+		assertEquals(before, canvas.soundEnabled);
+		assertFalse(canvas.busy);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.press(GameHarness.RIGHT);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(!before, canvas.soundEnabled);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.press(GameHarness.LEFT);
+		GameHarness.press(GameHarness.LEFT_SOFT);
+		assertEquals(before, canvas.soundEnabled);
+	}
+
+	@Test
+	public void linkEntryLeavesTheGameRunning() throws Exception {
+		GameCanvas canvas = openEntry(4);
+		GameHarness.frames(3);
+		assertTrue(canvas.running);
+		assertFalse(canvas.busy);
+		assertEquals(0, canvas.screenState);
+	}
+}
