@@ -73,4 +73,58 @@ class GameHarness {
 		canvas.keyReleased(keyCode);
 		frames(1);
 	}
+
+	static int row() {
+		return (canvas.posY + 22) / 10;
+	}
+
+	static int column() {
+		return (canvas.posX + 7) / 15;
+	}
+
+	/** Holds a direction key until the player stands at the tile, stops or leaves play. */
+	static void walk(int keyCode, final int row, final int column) throws InterruptedException {
+		frames(1);
+		canvas.keyPressed(keyCode);
+		long end = System.currentTimeMillis() + 20000;
+		int lastX = -1, lastY = -1, still = 0;
+		while (canvas.screenState == 1 && canvas.lives == 0 && (row != row() || column != column())
+				&& System.currentTimeMillis() < end && still < 5) {
+			still = canvas.posX == lastX && canvas.posY == lastY ? still + 1 : 0;
+			lastX = canvas.posX;
+			lastY = canvas.posY;
+			frames(1);
+		}
+		canvas.keyReleased(keyCode);
+		frames(1);
+	}
+
+	/** Walks to a tile, first along the row, then along the column, closing messages on the way. */
+	static void walkTo(int row, int column) throws InterruptedException {
+		for (int tries = 0; tries < 10 && (row != row() || column != column()); tries++) {
+			closeMessages();
+			if (column != column())
+				walk(column < column() ? LEFT : RIGHT, row(), column);
+			closeMessages();
+			if (row != row())
+				walk(row < row() ? UP : DOWN, row, column());
+		}
+		closeMessages();
+	}
+
+	/** Steps through any open message until play resumes. */
+	static void closeMessages() throws InterruptedException {
+		for (int i = 0; i < 20 && canvas.screenState == 2; i++)
+			press(DOWN);
+	}
+
+	/** Starts a new game from the main menu and leaves the intro story. */
+	static void newGame() throws Exception {
+		start();
+		while (canvas.menuIndex2 != 0)
+			press(RIGHT);
+		press(FIRE);
+		waitFor("the intro story", new Condition() { public boolean holds() { return canvas.screenState == 18; } });
+		press(FIRE);
+	}
 }
