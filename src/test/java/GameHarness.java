@@ -10,6 +10,7 @@ class GameHarness {
 	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
 	static GameCanvas canvas;
+	static Thread loop;
 
 	/** Starts the MIDlet once per test JVM and waits for the main menu. */
 	static synchronized GameCanvas start() throws Exception {
@@ -27,6 +28,7 @@ class GameHarness {
 				Thread.sleep(20);
 			}
 			canvas = (GameCanvas) Display.getDisplay(Game.getInstance()).getCurrent();
+			loop = Game.getInstance().gameLoop;
 			waitFor("main menu", new Condition() { public boolean holds() { return inMenu(); } });
 		}
 		return canvas;
@@ -48,13 +50,13 @@ class GameHarness {
 		}
 	}
 
-	/** Waits until the loop has begun n more frames, then into the sleep after the last one. */
+	/** Waits until the loop has begun n more frames and sleeps after the last one. */
 	static void frames(int n) throws InterruptedException {
 		for (int i = 0; i < n; i++) {
 			final int stamp = canvas.frameTimeStamp;
 			waitFor("a frame", new Condition() { public boolean holds() { return canvas.frameTimeStamp != stamp; } });
 		}
-		Thread.sleep(25);
+		waitFor("the end of a frame", new Condition() { public boolean holds() { return loop.getState() == Thread.State.TIMED_WAITING; } });
 	}
 
 	/** Presses and releases a key between two frames, so that exactly one frame sees it. */
@@ -121,7 +123,7 @@ class GameHarness {
 	/** Starts a new game from the main menu and leaves the intro story. */
 	static void newGame() throws Exception {
 		start();
-		while (canvas.menuIndex2 != 0)
+		for (int i = 0; i < 7 && canvas.menuIndex2 != 0; i++)
 			press(RIGHT);
 		press(FIRE);
 		waitFor("the intro story", new Condition() { public boolean holds() { return canvas.screenState == 18; } });

@@ -16,9 +16,9 @@ public class ItemsTest {
 	static void openBoxAt(int cell) throws InterruptedException {
 		GameHarness.press(GameHarness.RIGHT_SOFT);
 		assertEquals(3, c.screenState);
-		while (c.cell / 3 != cell / 3)
+		for (int i = 0; i < 13 && c.cell / 3 != cell / 3; i++)
 			GameHarness.press(GameHarness.DOWN);
-		while (c.cell != cell)
+		for (int i = 0; i < 3 && c.cell != cell; i++)
 			GameHarness.press(GameHarness.RIGHT);
 	}
 
@@ -69,7 +69,7 @@ public class ItemsTest {
 		c.columns = 9;
 		openBoxAt(5);
 		GameHarness.press(Canvas.KEY_NUM0);
-		while (c.cell != 9)
+		for (int i = 0; i < 13 && c.cell != 9; i++)
 			GameHarness.press(c.cell / 3 != 3 ? GameHarness.DOWN : GameHarness.RIGHT);
 		GameHarness.press(Canvas.KEY_NUM0);
 		GameHarness.frames(3);

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class MenuTest {
 	static GameCanvas openEntry(int entry) throws Exception {
 		GameCanvas canvas = GameHarness.start();
-		while (canvas.menuIndex2 != entry)
+		for (int i = 0; i < 7 && canvas.menuIndex2 != entry; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.FIRE);
 		return canvas;
@@ -16,7 +16,7 @@ public class MenuTest {
 	@Test
 	public void browsingWrapsAroundTheSixEntries() throws Exception {
 		GameCanvas canvas = GameHarness.start();
-		while (canvas.menuIndex2 != 0)
+		for (int i = 0; i < 7 && canvas.menuIndex2 != 0; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.LEFT);
 		assertEquals(5, canvas.menuIndex2);

@@ -73,7 +73,7 @@ public class NewGameTest {
 		GameHarness.walkTo(19, 5);
 		GameHarness.press(GameHarness.RIGHT_SOFT);
 		assertEquals(3, c.screenState);
-		while (c.cell != 2)
+		for (int i = 0; i < 3 && c.cell != 2; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.FIRE);
 		assertTrue(c.doorKeyFound);

@@ -1,0 +1,103 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Leaving to the menu, continuing, saving to a slot and loading it, in one run. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SaveTest {
+	static GameCanvas c;
+	static int savedX, savedY;
+
+	static void toMenu() throws InterruptedException {
+		GameHarness.press(GameHarness.LEFT_SOFT);
+		GameHarness.waitFor("the menu", new GameHarness.Condition() { public boolean holds() { return GameHarness.inMenu(); } });
+	}
+
+	static void chooseEntry(int entry) throws InterruptedException {
+		for (int i = 0; i < 7 && c.menuIndex2 != entry; i++)
+			GameHarness.press(GameHarness.RIGHT);
+		GameHarness.press(GameHarness.FIRE);
+	}
+
+	static void waitForPlay() throws InterruptedException {
+		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.lives == 0 && c.screenState != 0; } });
+	}
+
+	@Test
+	public void step1LeaveAndContinueReturnToTheSameSpot() throws Exception {
+		GameHarness.newGame();
+		c = GameHarness.canvas;
+		GameHarness.closeMessages();
+		GameHarness.walkTo(12, 7);
+		GameHarness.press(GameHarness.LEFT);
+		int x = c.posX, y = c.posY, timer = c.actionTimer;
+		toMenu();
+		assertTrue(c.canResume);
+		assertEquals(0, c.menuIndex2);
+		chooseEntry(0);
+		waitForPlay();
+		assertEquals(1, c.stage);
+		assertEquals(x, c.posX);
+		assertEquals(y, c.posY);
+		assertEquals(3, c.facing);
+		assertTrue(c.actionTimer >= timer);
+	}
+
+	@Test
+	public void step2SlotWrittenAndLoadedBackRestoresTheGame() throws Exception {
+		GameHarness.walkTo(4, 9);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.closeMessages();
+		GameHarness.walkTo(8, 9);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.closeMessages();
+		assertTrue(c.cellFilled[1]);
+		savedX = c.posX;
+		savedY = c.posY;
+		toMenu();
+		chooseEntry(1);
+		assertTrue(c.busy);
+		GameHarness.press(GameHarness.DOWN);
+		assertEquals(1, c.keyMask);
+		GameHarness.press(GameHarness.FIRE);
+		assertFalse(c.busy);
+		assertTrue(c.choiceFlags[1]);
+
+		// Play on: another spot, another item.
+		chooseEntry(0);
+		waitForPlay();
+		GameHarness.walkTo(14, 3);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.closeMessages();
+		assertTrue(c.cellFilled[0]);
+		toMenu();
+
+		chooseEntry(6);
+		assertEquals(1, c.keyMask);
+		GameHarness.press(GameHarness.FIRE);
+		waitForPlay();
+		assertEquals(1, c.stage);
+		assertEquals(savedX, c.posX);
+		assertEquals(savedY, c.posY);
+		assertTrue(c.cellFilled[1]);
+		assertFalse(c.cellFilled[0]);
+		assertFalse(c.areaBlocked);
+	}
+
+	@Test
+	public void step3EmptySlotStartsANewGame() throws Exception {
+		toMenu();
+		chooseEntry(6);
+		GameHarness.press(GameHarness.DOWN);
+		assertEquals(2, c.keyMask);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.waitFor("the intro story", new GameHarness.Condition() { public boolean holds() { return c.screenState == 18; } });
+		assertFalse(c.cellFilled[1]);
+		assertTrue(c.areaBlocked);
+		assertEquals(1, c.stage);
+	}
+}
