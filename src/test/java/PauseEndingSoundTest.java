@@ -1,0 +1,104 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.media.Player;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Sound on and off, pause and resume, and the ending, in one game. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PauseEndingSoundTest {
+	static GameCanvas c;
+
+	static void setSound(boolean on) throws InterruptedException {
+		for (int i = 0; i < 7 && c.menuIndex2 != 3; i++)
+			GameHarness.press(GameHarness.RIGHT);
+		GameHarness.press(GameHarness.FIRE);
+		if (c.highlightLeft != on)
+			GameHarness.press(GameHarness.LEFT);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(on, c.soundEnabled);
+	}
+
+	static int itemPlayerState() {
+		Player player = c.inventory.itemPlayer;
+		return player == null ? -1 : player.getState();
+	}
+
+	@Test
+	public void step1NoPlayerStartsWithSoundOff() throws Exception {
+		c = GameHarness.start();
+		setSound(false);
+		GameHarness.newGame();
+		GameHarness.walkTo(4, 9);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.closeMessages();
+		GameHarness.walkTo(8, 9);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(2, c.screenState);
+		assertNotEquals(Player.STARTED, itemPlayerState());
+		GameHarness.closeMessages();
+	}
+
+	@Test
+	public void step2ItemPickupStartsTheItemPlayerWithSoundOn() throws Exception {
+		GameHarness.press(GameHarness.LEFT_SOFT);
+		GameHarness.waitFor("the menu", new GameHarness.Condition() { public boolean holds() { return GameHarness.inMenu(); } });
+		setSound(true);
+		GameHarness.press(GameHarness.RIGHT_SOFT);
+		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.screenState == 1 && c.lives == 0; } });
+		GameHarness.walkTo(14, 3);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(2, c.screenState);
+		assertEquals(Player.STARTED, itemPlayerState());
+		GameHarness.closeMessages();
+	}
+
+	@Test
+	public void step3PauseStopsTheScreenLogicAndRightSoftResumes() throws Exception {
+		Game.getInstance().pauseApp();
+		assertTrue(c.pausedByUser);
+		int x = c.posX;
+		GameHarness.hold(GameHarness.RIGHT, 5);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(x, c.posX);
+		assertEquals(1, c.screenState);
+		GameHarness.press(GameHarness.RIGHT_SOFT);
+		assertFalse(c.pausedByUser);
+		GameHarness.hold(GameHarness.RIGHT, 5);
+		assertTrue(c.posX > x);
+	}
+
+	@Test
+	public void step4EpilogueKeyResetsTheGameAndReturnsToTheMenu() throws Exception {
+		// The main door's lock and the automatic door (by card) opened, as the items would.
+		c.mainLockOpened = true;
+		c.doorCardUsed = true;
+		// Into stage 16 at the main door, the way a door changes the room.
+		c.savedX = 90;
+		c.savedY = 215;
+		c.bonus = 0;
+		c.cachedSpeed = 16;
+		c.screenMode = 1;
+		c.gameStatus = 1;
+		c.lives = c.stateLimit;
+		GameHarness.waitFor("stage 16", new GameHarness.Condition() { public boolean holds() { return c.stage == 16 && c.lives == 0; } });
+		GameHarness.waitFor("the door's message", new GameHarness.Condition() { public boolean holds() { return c.screenState == 2; } });
+		GameHarness.closeMessages();
+		// The card route shows its own message on the next frame.
+		GameHarness.frames(2);
+		GameHarness.closeMessages();
+		assertTrue(c.blockedTiles[140] && c.blockedTiles[149]);
+		GameHarness.press(GameHarness.DOWN);
+		assertEquals(19, c.screenState);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.waitFor("the menu", new GameHarness.Condition() { public boolean holds() { return GameHarness.inMenu(); } });
+		assertFalse(c.canResume);
+		assertTrue(c.awaitingStart);
+		assertFalse(c.cellFilled[1]);
+	}
+}
