@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -10,8 +11,10 @@ public class ExitTest {
 		GameHarness.frames(1);
 		canvas.keyPressed(GameHarness.FIRE);
 		GameHarness.waitFor("the loop to stop", new GameHarness.Condition() {
-			public boolean holds() { return !canvas.running; }
+			public boolean holds() { return !canvas.running && Game.getInstance().gameLoop == null; }
 		});
-		assertNull(javax.microedition.lcdui.Display.getDisplay(Game.getInstance()).getCurrent());
+		int stamp = canvas.frameTimeStamp;
+		Thread.sleep(500);
+		assertEquals(stamp, canvas.frameTimeStamp);
 	}
 }

@@ -120,12 +120,35 @@ class GameHarness {
 			press(DOWN);
 	}
 
+	/** Moves the main-menu cursor to an entry and chooses it. */
+	static void chooseEntry(int entry) throws InterruptedException {
+		for (int i = 0; i < 7 && canvas.menuIndex2 != entry; i++)
+			press(RIGHT);
+		press(FIRE);
+	}
+
+	/** Leaves play for the main menu with the left soft key. */
+	static void toMenu() throws InterruptedException {
+		press(LEFT_SOFT);
+		waitFor("the menu", new Condition() { public boolean holds() { return inMenu(); } });
+	}
+
+	/** Changes the room the way a door does: stage, arrival spot and facing, then the transition. */
+	static void enterRoom(final int stage, int x, int y, int facing) throws InterruptedException {
+		canvas.savedX = x;
+		canvas.savedY = y;
+		canvas.bonus = facing;
+		canvas.cachedSpeed = stage;
+		canvas.screenMode = 1;
+		canvas.gameStatus = 1;
+		canvas.lives = canvas.stateLimit;
+		waitFor("stage " + stage, new Condition() { public boolean holds() { return canvas.stage == stage && canvas.lives == 0; } });
+	}
+
 	/** Starts a new game from the main menu and leaves the intro story. */
 	static void newGame() throws Exception {
 		start();
-		for (int i = 0; i < 7 && canvas.menuIndex2 != 0; i++)
-			press(RIGHT);
-		press(FIRE);
+		chooseEntry(0);
 		waitFor("the intro story", new Condition() { public boolean holds() { return canvas.screenState == 18; } });
 		press(FIRE);
 	}

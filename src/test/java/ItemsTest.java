@@ -97,14 +97,7 @@ public class ItemsTest {
 	@Test
 	public void step5ComputerTakesOnly527489() throws Exception {
 		// Into stage 5 in front of the computer, the way a door changes the room.
-		c.savedX = 60;
-		c.savedY = 65;
-		c.bonus = 1;
-		c.cachedSpeed = 5;
-		c.screenMode = 1;
-		c.gameStatus = 1;
-		c.lives = c.stateLimit;
-		GameHarness.waitFor("stage 5", new GameHarness.Condition() { public boolean holds() { return c.stage == 5 && c.lives == 0; } });
+		GameHarness.enterRoom(5, 60, 65, 1);
 		GameHarness.closeMessages();
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals(5, c.screenState);

@@ -7,9 +7,7 @@ import org.junit.Test;
 public class MenuTest {
 	static GameCanvas openEntry(int entry) throws Exception {
 		GameCanvas canvas = GameHarness.start();
-		for (int i = 0; i < 7 && canvas.menuIndex2 != entry; i++)
-			GameHarness.press(GameHarness.RIGHT);
-		GameHarness.press(GameHarness.FIRE);
+		GameHarness.chooseEntry(entry);
 		return canvas;
 	}
 

@@ -15,9 +15,7 @@ public class PauseEndingSoundTest {
 	static GameCanvas c;
 
 	static void setSound(boolean on) throws InterruptedException {
-		for (int i = 0; i < 7 && c.menuIndex2 != 3; i++)
-			GameHarness.press(GameHarness.RIGHT);
-		GameHarness.press(GameHarness.FIRE);
+		GameHarness.chooseEntry(3);
 		if (c.highlightLeft != on)
 			GameHarness.press(GameHarness.LEFT);
 		GameHarness.press(GameHarness.FIRE);
@@ -46,8 +44,7 @@ public class PauseEndingSoundTest {
 
 	@Test
 	public void step2ItemPickupStartsTheItemPlayerWithSoundOn() throws Exception {
-		GameHarness.press(GameHarness.LEFT_SOFT);
-		GameHarness.waitFor("the menu", new GameHarness.Condition() { public boolean holds() { return GameHarness.inMenu(); } });
+		GameHarness.toMenu();
 		setSound(true);
 		GameHarness.press(GameHarness.RIGHT_SOFT);
 		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.screenState == 1 && c.lives == 0; } });
@@ -79,14 +76,7 @@ public class PauseEndingSoundTest {
 		c.mainLockOpened = true;
 		c.doorCardUsed = true;
 		// Into stage 16 at the main door, the way a door changes the room.
-		c.savedX = 90;
-		c.savedY = 215;
-		c.bonus = 0;
-		c.cachedSpeed = 16;
-		c.screenMode = 1;
-		c.gameStatus = 1;
-		c.lives = c.stateLimit;
-		GameHarness.waitFor("stage 16", new GameHarness.Condition() { public boolean holds() { return c.stage == 16 && c.lives == 0; } });
+		GameHarness.enterRoom(16, 90, 215, 0);
 		GameHarness.waitFor("the door's message", new GameHarness.Condition() { public boolean holds() { return c.screenState == 2; } });
 		GameHarness.closeMessages();
 		// The card route shows its own message on the next frame.

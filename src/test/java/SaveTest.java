@@ -12,17 +12,6 @@ public class SaveTest {
 	static GameCanvas c;
 	static int savedX, savedY;
 
-	static void toMenu() throws InterruptedException {
-		GameHarness.press(GameHarness.LEFT_SOFT);
-		GameHarness.waitFor("the menu", new GameHarness.Condition() { public boolean holds() { return GameHarness.inMenu(); } });
-	}
-
-	static void chooseEntry(int entry) throws InterruptedException {
-		for (int i = 0; i < 7 && c.menuIndex2 != entry; i++)
-			GameHarness.press(GameHarness.RIGHT);
-		GameHarness.press(GameHarness.FIRE);
-	}
-
 	static void waitForPlay() throws InterruptedException {
 		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.lives == 0 && c.screenState != 0; } });
 	}
@@ -35,10 +24,10 @@ public class SaveTest {
 		GameHarness.walkTo(12, 7);
 		GameHarness.press(GameHarness.LEFT);
 		int x = c.posX, y = c.posY, timer = c.actionTimer;
-		toMenu();
+		GameHarness.toMenu();
 		assertTrue(c.canResume);
 		assertEquals(0, c.menuIndex2);
-		chooseEntry(0);
+		GameHarness.chooseEntry(0);
 		waitForPlay();
 		assertEquals(1, c.stage);
 		assertEquals(x, c.posX);
@@ -58,8 +47,8 @@ public class SaveTest {
 		assertTrue(c.cellFilled[1]);
 		savedX = c.posX;
 		savedY = c.posY;
-		toMenu();
-		chooseEntry(1);
+		GameHarness.toMenu();
+		GameHarness.chooseEntry(1);
 		assertTrue(c.busy);
 		GameHarness.press(GameHarness.DOWN);
 		assertEquals(1, c.keyMask);
@@ -68,15 +57,15 @@ public class SaveTest {
 		assertTrue(c.choiceFlags[1]);
 
 		// Play on: another spot, another item.
-		chooseEntry(0);
+		GameHarness.chooseEntry(0);
 		waitForPlay();
 		GameHarness.walkTo(14, 3);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.closeMessages();
 		assertTrue(c.cellFilled[0]);
-		toMenu();
+		GameHarness.toMenu();
 
-		chooseEntry(6);
+		GameHarness.chooseEntry(6);
 		assertEquals(1, c.keyMask);
 		GameHarness.press(GameHarness.FIRE);
 		waitForPlay();
@@ -90,8 +79,8 @@ public class SaveTest {
 
 	@Test
 	public void step3EmptySlotStartsANewGame() throws Exception {
-		toMenu();
-		chooseEntry(6);
+		GameHarness.toMenu();
+		GameHarness.chooseEntry(6);
 		GameHarness.press(GameHarness.DOWN);
 		assertEquals(2, c.keyMask);
 		GameHarness.press(GameHarness.FIRE);
