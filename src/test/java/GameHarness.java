@@ -120,6 +120,13 @@ class GameHarness {
 			press(DOWN);
 	}
 
+	/** Uses the switch of stage 1 (row 4, column 9), which lights the room. */
+	static void switchOnTheLight() throws InterruptedException {
+		walkTo(4, 9);
+		press(FIRE);
+		closeMessages();
+	}
+
 	/** Moves the main-menu cursor to an entry and chooses it. */
 	static void chooseEntry(int entry) throws InterruptedException {
 		for (int i = 0; i < 7 && canvas.menuIndex2 != entry; i++)

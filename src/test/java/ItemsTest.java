@@ -32,9 +32,7 @@ public class ItemsTest {
 	public void step1PickedUpItemAppearsInTheBox() throws Exception {
 		GameHarness.newGame();
 		c = GameHarness.canvas;
-		GameHarness.walkTo(4, 9);
-		GameHarness.press(GameHarness.FIRE);
-		GameHarness.closeMessages();
+		GameHarness.switchOnTheLight();
 		GameHarness.walkTo(8, 9);
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals(2, c.screenState);

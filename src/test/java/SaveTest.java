@@ -38,9 +38,7 @@ public class SaveTest {
 
 	@Test
 	public void step2SlotWrittenAndLoadedBackRestoresTheGame() throws Exception {
-		GameHarness.walkTo(4, 9);
-		GameHarness.press(GameHarness.FIRE);
-		GameHarness.closeMessages();
+		GameHarness.switchOnTheLight();
 		GameHarness.walkTo(8, 9);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.closeMessages();
