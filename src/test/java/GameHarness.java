@@ -141,7 +141,7 @@ class GameHarness {
 	}
 
 	/** Changes the room the way a door does: stage, arrival spot and facing, then the transition. */
-	static void enterRoom(final int stage, int x, int y, int facing) throws InterruptedException {
+	static void enterRoom(int stage, int x, int y, int facing) throws InterruptedException {
 		canvas.savedX = x;
 		canvas.savedY = y;
 		canvas.bonus = facing;
@@ -149,6 +149,11 @@ class GameHarness {
 		canvas.screenMode = 1;
 		canvas.gameStatus = 1;
 		canvas.lives = canvas.stateLimit;
+		waitForStage(stage);
+	}
+
+	/** Waits until the transition into a stage has ended. */
+	static void waitForStage(final int stage) throws InterruptedException {
 		waitFor("stage " + stage, new Condition() { public boolean holds() { return canvas.stage == stage && canvas.lives == 0; } });
 	}
 

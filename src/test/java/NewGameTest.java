@@ -80,7 +80,7 @@ public class NewGameTest {
 		GameHarness.frames(2);
 		GameHarness.closeMessages();
 		GameHarness.hold(GameHarness.DOWN, 2);
-		GameHarness.waitFor("stage 2", new GameHarness.Condition() { public boolean holds() { return c.stage == 2 && c.lives == 0; } });
+		GameHarness.waitForStage(2);
 		assertEquals(375, c.posX);
 		assertEquals(75, c.posY);
 		assertEquals(0, c.facing);
@@ -93,7 +93,7 @@ public class NewGameTest {
 		GameHarness.frames(2);
 		GameHarness.closeMessages();
 		GameHarness.press(GameHarness.UP);
-		GameHarness.waitFor("stage 1", new GameHarness.Condition() { public boolean holds() { return c.stage == 1 && c.lives == 0; } });
+		GameHarness.waitForStage(1);
 		assertEquals(75, c.posX);
 		assertEquals(175, c.posY);
 		assertEquals(1, c.facing);
