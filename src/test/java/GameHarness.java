@@ -56,7 +56,19 @@ class GameHarness {
 			final int stamp = canvas.frameTimeStamp;
 			waitFor("a frame", new Condition() { public boolean holds() { return canvas.frameTimeStamp != stamp; } });
 		}
-		waitFor("the end of a frame", new Condition() { public boolean holds() { return loop.getState() == Thread.State.TIMED_WAITING; } });
+		waitFor("the end of a frame", new Condition() { public boolean holds() { return sleepsAfterFrame(); } });
+	}
+
+	/**
+	 * True while the loop sleeps out the rest of a frame in GameLoop.run, all of the frame's logic
+	 * done; the loop also waits inside a frame (sound calls, the transition's sleepFor).
+	 */
+	static boolean sleepsAfterFrame() {
+		StackTraceElement[] stack = loop.getStackTrace();
+		for (int i = 0; i + 1 < stack.length; i++)
+			if (stack[i].getMethodName().equals("sleepFor"))
+				return stack[i + 1].getMethodName().equals("run");
+		return false;
 	}
 
 	/** Presses and releases a key between two frames, so that exactly one frame sees it. */
