@@ -1758,26 +1758,28 @@ public class GameCanvas extends FullCanvas {
             // The date code is computed only the first time. collectedItems[10] pins it, so later
             // readings show the same month and day even after midnight.
             if (!collectedItems[10]) {
-                // The code is today's month followed by the day five days ahead
+                // The code is the month and the day of the date five days ahead
                 Calendar cal = Calendar.getInstance(TimeZone.getDefault());
                 cal.setTime(new Date(System.currentTimeMillis()));
+                Calendar due = Calendar.getInstance(TimeZone.getDefault());
+                due.setTime(new Date(System.currentTimeMillis() + 5L * 24 * 60 * 60 * 1000));
                 monthCode = new String();
                 dayCode = new String();
                 // Calendar.MONTH is zero-based, hence the +1. A single digit is padded to two, so
                 // March becomes "03".
-                monthCode = "" + (cal.get(Calendar.MONTH) + 1) + "";
+                monthCode = "" + (due.get(Calendar.MONTH) + 1) + "";
                 if (monthCode.length() == 1) {
                     monthCode = "0" + monthCode;
                 }
-                // The day part is today's day of the month plus five, padded the same way. For
-                // example, 7 March gives "03" + "12" = "0312".
-                dayCode = "" + (cal.get(Calendar.DATE) + 5) + "";
+                // The day part is that date's day of the month, padded the same way. For example,
+                // 7 March gives "03" + "12" = "0312", and 28 December gives "01" + "02" = "0102".
+                dayCode = "" + due.get(Calendar.DATE) + "";
                 if (dayCode.length() == 1) {
                     dayCode = "0" + dayCode;
                 }
                 monthCode = monthCode + dayCode;
-                // hintMonth and hintDay hold today's date without the +5. They survive the second
-                // pass, when the block above is skipped.
+                // hintMonth and hintDay hold today's date, not the one five days ahead. They
+                // survive the second pass, when the block above is skipped.
                 hintMonth = (byte) (cal.get(Calendar.MONTH) + 1);
                 hintDay = (byte) cal.get(Calendar.DATE);
                 collectedItems[10] = true;

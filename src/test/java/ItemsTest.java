@@ -2,13 +2,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Items in one game: stage 1's pick-ups, the box, combining, using, the stage-5 computer. */
+/**
+ * Items in one game: stage 1's pick-ups, the box, combining, using, the stage-5 computer, the
+ * stage-16 door software.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ItemsTest {
 	static GameCanvas c;
@@ -16,6 +21,10 @@ public class ItemsTest {
 	static void openBoxAt(int cell) throws InterruptedException {
 		GameHarness.press(GameHarness.RIGHT_SOFT);
 		assertEquals(3, c.screenState);
+		moveCursorTo(cell);
+	}
+
+	static void moveCursorTo(int cell) throws InterruptedException {
 		for (int i = 0; i < 13 && c.cell / 3 != cell / 3; i++)
 			GameHarness.press(GameHarness.DOWN);
 		for (int i = 0; i < 3 && c.cell != cell; i++)
@@ -67,8 +76,7 @@ public class ItemsTest {
 		c.columns = 9;
 		openBoxAt(5);
 		GameHarness.press(Canvas.KEY_NUM0);
-		for (int i = 0; i < 13 && c.cell != 9; i++)
-			GameHarness.press(c.cell / 3 != 3 ? GameHarness.DOWN : GameHarness.RIGHT);
+		moveCursorTo(9);
 		GameHarness.press(Canvas.KEY_NUM0);
 		GameHarness.frames(3);
 		assertEquals(40, c.checkpoint);
@@ -129,5 +137,35 @@ public class ItemsTest {
 		GameHarness.frames(1);
 		assertEquals(2, c.screenState);
 		assertEquals("\u996e\u6599\uff1f\u53ef\u4e50\uff1f", c.text);
+	}
+
+	@Test
+	public void step7NotebookAndMarkerGiveTheDateFiveDaysAheadThatOpensTheDoorSoftware() throws Exception {
+		GameHarness.closeMessages();
+		// As if Xue's notebook (cell 29) and the black marker (cell 31) had been picked up.
+		c.cellFilled[29] = c.cellFilled[31] = true;
+		c.columns = 31;
+		// Into stage 16 the way the door from stage 9 changes the room; its arrival shows a message.
+		GameHarness.enterRoom(16, 150, 145, 3);
+		GameHarness.waitFor("the arrival message", new GameHarness.Condition() { public boolean holds() { return c.screenState == 2; } });
+		GameHarness.closeMessages();
+		openBoxAt(29);
+		GameHarness.press(Canvas.KEY_NUM0);
+		moveCursorTo(31);
+		GameHarness.press(Canvas.KEY_NUM0);
+		// The message gives today's date.
+		Calendar today = Calendar.getInstance();
+		final String date = "\u4eca\u5929\u662f" + (today.get(Calendar.MONTH) + 1) + "\u6708" + today.get(Calendar.DATE) + "\u53f7";
+		GameHarness.waitFor("the date message", new GameHarness.Condition() { public boolean holds() { return c.text.startsWith(date); } });
+		GameHarness.closeMessages();
+		// Xue's computer: the first visit shows a message, the action key then asks for the code.
+		GameHarness.walkTo(9, 3);
+		GameHarness.press(GameHarness.FIRE);
+		assertEquals(5, c.screenState);
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.DATE, 5);
+		typeCode(String.format("%02d%02d", due.get(Calendar.MONTH) + 1, due.get(Calendar.DATE)));
+		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.screenState == 1; } });
+		assertTrue(c.doorSoftwareUnlocked);
 	}
 }
