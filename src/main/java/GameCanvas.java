@@ -1762,7 +1762,7 @@ public class GameCanvas extends FullCanvas {
                 Calendar cal = Calendar.getInstance(TimeZone.getDefault());
                 cal.setTime(new Date(System.currentTimeMillis()));
                 Calendar due = Calendar.getInstance(TimeZone.getDefault());
-                due.setTime(new Date(System.currentTimeMillis() + 5L * 24 * 60 * 60 * 1000));
+                due.setTime(new Date(cal.getTime().getTime() + 5L * 24 * 60 * 60 * 1000));
                 monthCode = new String();
                 dayCode = new String();
                 // Calendar.MONTH is zero-based, hence the +1. A single digit is padded to two, so
