@@ -46,8 +46,9 @@ public class Game extends MIDlet{
 
 	public void destroyApp(boolean unconditional){
             System.out.println("exit5");
-            // Only drops references; the loop thread keeps its own canvas reference and stops only
-            // through running.
+            // The loop thread keeps its own canvas reference, so clearing running is what stops it
+            // when the platform destroys the MIDlet without going through exitGame.
+            canvas.running=false;
             gameLoop=null;
             System.out.println("exit4");
             canvas=null;
