@@ -82,7 +82,7 @@ public class GameLoop extends Thread//游戏执行循环
 				canvas.selectStage(18);//出现介绍界面
                 canvas.loadStage(1);//加载下一关
 				sleepFor(400);//休眠一段时间
-				canvas.screenState=7;
+				canvas.screenState=18;
 				canvas.lives=1;
 			}
 			else if(canvas.lives==1) {//黑边消散
