@@ -446,12 +446,12 @@ public class GameCanvas extends FullCanvas {
 						graphics.setColor(11927906);
 						// Drawing the text at four one-pixel offsets in colour before the white
 						// copy gives it an outline.
-						graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2, 279, 20);
-						graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2 - 1, 280, 20);
-						graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2, 281, 20);
-						graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2 + 1, 280, 20);
+						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 279, 20);
+						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2 - 1, 280, 20);
+						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 281, 20);
+						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2 + 1, 280, 20);
 						graphics.setColor(0xffffff);
-						graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2, 280, 20);
+						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 280, 20);
 					}
 					break;
 				case 1:
