@@ -81,20 +81,20 @@ public class GameCanvas extends FullCanvas {
 	Image menuTextImage;    
 	Image menuNum;
 	Image companyLogo;
-	Image doorImage;
+	Image waterBox;
 	Image cokeBox;    
-	Image cursorImage3;
+	Image switchSprite;
 	Image playerImage;
-	Image coinImage;    
+	Image computerSprite;    
 	Image fanSprite;    
-	Image doorImage2;    
-	Image pillarImage;    
+	Image paperBox;    
+	Image wallSprite;    
 	Image doorTile;
-	Image cannonImage;
-	Image bridgeImage;
-	Image leverImage;
+	Image rectangleTable1;
+	Image rectangleTable2;
+	Image squareTable;
 	Image grooveTile;    
-	Image boxImage2;
+	Image chairSprite;
 	Image chair1Sprite;
 	Image chair2Sprite;    
 	Image cpTable1;
@@ -102,31 +102,31 @@ public class GameCanvas extends FullCanvas {
 	Image cpTable3;    
 	Image cpTable4;
 	Image flowerSprite;
-	Image blockImage;
+	Image cpChair;
 	Image lazySofa;
-	Image crystalImage;    
+	Image sofaSprite;    
 	Image board1;
 	Image board2;
-	Image bigStoneImage;    
+	Image treeSprite;    
 	Image cabinetSprite;
-	Image barrelImage;    
-	Image keyImage;
-	Image boxImage;
+	Image frontTable;    
+	Image roundTable;
+	Image rubbishSprite;
 	Image fridgeSprite;
 	Image door1Sprite;
-	Image blockImage2;    
+	Image littleThings;    
 	Image posterSprite;    
-	Image arrowImage;    
-	Image sideArrow;    
+	Image windowSprite;    
+	Image thinkingIcon;    
 	Image bowSprite;    
 	Image avatarImage;    
-	Image cursorImage;    
+	Image dollSprite;    
 	Image pauseImage;    
 	Image allFontImage;
 	Image arrowImage3;    
 	Image selectFrameImage;    
 	Image cornerSprite;
-	Image keyIconImage;    
+	Image itemIcons;    
 	Image buttonImage;
 	Image softKeyImage;
 	Image daojuImage;    
@@ -135,7 +135,7 @@ public class GameCanvas extends FullCanvas {
 	Image markImage;
 	Image backgroundImage;    
 	Image overlayImage;    
-	Image cursorImage2;    
+	Image sparkleImage;    
 	Image spareImage;    
 	int cameraX = 0, cameraY = 0;    
 	// player position in map coordinates
@@ -178,7 +178,7 @@ public class GameCanvas extends FullCanvas {
 	int checkpoint = -1;
 	boolean keyLeft = false;
 	boolean hintVisible = false;
-	int gridMode = 0, fadeTicks = 0, exitCode = 0;
+	int sparkleFrame = 0, fadeTicks = 0, exitCode = 0;
 	boolean leftArrowPressed = false;
 	boolean rightArrowPressed = false;
 	byte menuIndex2 = 0;
@@ -293,20 +293,20 @@ public class GameCanvas extends FullCanvas {
 		menuTextImage = loadImage("/menuword.png");
 		menuNum = loadImage("/menunum.png");
 		companyLogo = loadImage("/company.png");
-		doorImage = loadImage("/waterbox.png");
+		waterBox = loadImage("/waterbox.png");
 		cokeBox = loadImage("/cokebox.png");
-		cursorImage3 = loadImage("/on_off.png");
+		switchSprite = loadImage("/on_off.png");
 		playerImage = loadImage("/npc.png");
-		coinImage = loadImage("/computer.png");
+		computerSprite = loadImage("/computer.png");
 		fanSprite = loadImage("/fan.png");
-		doorImage2 = loadImage("/paperbox.png");
-		pillarImage = loadImage("/wall.png");
+		paperBox = loadImage("/paperbox.png");
+		wallSprite = loadImage("/wall.png");
 		doorTile = loadImage("/door.png");
-		cannonImage = loadImage("/rectangletable1.png");
-		bridgeImage = loadImage("/rectangletable2.png");
-		leverImage = loadImage("/squaretable.png");
+		rectangleTable1 = loadImage("/rectangletable1.png");
+		rectangleTable2 = loadImage("/rectangletable2.png");
+		squareTable = loadImage("/squaretable.png");
 		grooveTile = loadImage("/groove.png");
-		boxImage2 = loadImage("/chair.png");
+		chairSprite = loadImage("/chair.png");
 		chair1Sprite = loadImage("/chair1.png");
 		chair2Sprite = loadImage("/chair2.png");
 		cpTable1 = loadImage("/cptable1.png");
@@ -314,30 +314,30 @@ public class GameCanvas extends FullCanvas {
 		cpTable3 = loadImage("/cptable3.png");
 		cpTable4 = loadImage("/cptable4.png");
 		flowerSprite = loadImage("/flower.png");
-		blockImage = loadImage("/cpchair.png");
+		cpChair = loadImage("/cpchair.png");
 		lazySofa = loadImage("/lazysofa.png");
-		crystalImage = loadImage("/sofa.png");
+		sofaSprite = loadImage("/sofa.png");
 		board1 = loadImage("/board1.png");
 		board2 = loadImage("/board2.png");
-		bigStoneImage = loadImage("/tree.png");
+		treeSprite = loadImage("/tree.png");
 		cabinetSprite = loadImage("/cabinet.png");
-		barrelImage = loadImage("/fronttable.png");
-		keyImage = loadImage("/roundtable.png");
-		boxImage = loadImage("/rubbish.png");
+		frontTable = loadImage("/fronttable.png");
+		roundTable = loadImage("/roundtable.png");
+		rubbishSprite = loadImage("/rubbish.png");
 		fridgeSprite = loadImage("/fridge.png");
 		door1Sprite = loadImage("/door1.png");
-		blockImage2 = loadImage("/littlething.png");
+		littleThings = loadImage("/littlething.png");
 		posterSprite = loadImage("/poster.png");
-		arrowImage = loadImage("/windows.png");
-		sideArrow = loadImage("/thinking.png");
+		windowSprite = loadImage("/windows.png");
+		thinkingIcon = loadImage("/thinking.png");
 		bowSprite = loadImage("/bow.png");
 		avatarImage = loadImage("/scr.png");
-		cursorImage = loadImage("/doll.png");
+		dollSprite = loadImage("/doll.png");
 		allFontImage = loadImage("/allfont.png");
 		arrowImage3 = loadImage("/bow1.png");
 		selectFrameImage = loadImage("/ycursor.png");
 		cornerSprite = loadImage("/coner.png");
-		keyIconImage = loadImage("/minisub.png");
+		itemIcons = loadImage("/minisub.png");
 		buttonImage = loadImage("/ok.png");
 		softKeyImage = loadImage("/ok1.png");
 		daojuImage = loadImage("/daojuk.png");
@@ -346,7 +346,7 @@ public class GameCanvas extends FullCanvas {
 		markImage = loadImage("/shade.png");
 		backgroundImage = loadImage("/backgroud.png");
 		overlayImage = loadImage("/rabot.png");
-		cursorImage2 = loadImage("/flash.png");
+		sparkleImage = loadImage("/flash.png");
 		pauseImage = loadImage("/pause.png");
 	}
 
@@ -696,12 +696,12 @@ public class GameCanvas extends FullCanvas {
 			else
 				cycleIndex++;
 		}
-		// gridMode advances while any listed item is uncollected; index 10 is not checked. It
+		// sparkleFrame advances while any listed item is uncollected; index 10 is not checked. It
 		// cycles 0 to 5.
 		if (!collectedItems[0] || !collectedItems[1] || !collectedItems[2] || !collectedItems[3] || !collectedItems[4] || !collectedItems[5] || !collectedItems[6] || !collectedItems[7] || !collectedItems[8] || !collectedItems[9] || !collectedItems[11] || !collectedItems[12] || !collectedItems[13] || !collectedItems[14])
-			gridMode++;
-		if (gridMode == 6)
-			gridMode = 0;
+			sparkleFrame++;
+		if (sparkleFrame == 6)
+			sparkleFrame = 0;
 		// actionTimer counts ticks only after a stage entry has set introDone.
 		if (introDone)
 			actionTimer++;
@@ -804,14 +804,14 @@ public class GameCanvas extends FullCanvas {
 		if (map.map[i][j] > 60 && map.map[i][j] <= 63) {
 			switch (map.map[i][j]) {
 				case 61 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(boxImage2, j * 15 - cameraX - 60, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					g.drawImage(chairSprite, j * 15 - cameraX - 60, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 62 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - barrelImage.getHeight() - cameraY, 45, 20);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - frontTable.getHeight() - cameraY, 45, 20);
 					// The frame offset is -19 (-51+32), not a multiple of the 45-pixel clip, so
 					// this frame starts 19 pixels into the image.
-					g.drawImage(barrelImage, j * 15 - cameraX - 51 + 32, i * 10 + 10 - barrelImage.getHeight()
+					g.drawImage(frontTable, j * 15 - cameraX - 51 + 32, i * 10 + 10 - frontTable.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 62);
 					break;
@@ -833,25 +833,25 @@ public class GameCanvas extends FullCanvas {
 					} else {
 						displace = 0;
 					}
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, 15, 40);
-					g.drawImage(pillarImage, j * 15 - displace * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, 15, 40);
+					g.drawImage(wallSprite, j * 15 - displace * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 2 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - blockImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(blockImage, j * 15 - cameraX - 30, i * 10 + 10 - blockImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - cpChair.getHeight() - cameraY, 15, 20);
+					g.drawImage(cpChair, j * 15 - cameraX - 30, i * 10 + 10 - cpChair.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 3 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - doorImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(doorImage2, j * 15 - cameraX, i * 10 + 10 - doorImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - paperBox.getHeight() - cameraY, 15, 19);
+					g.drawImage(paperBox, j * 15 - cameraX, i * 10 + 10 - paperBox.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 3);
 					break;
 				case 4 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, 15, 40);
-					g.drawImage(pillarImage, j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, 15, 40);
+					g.drawImage(wallSprite, j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					// The offsets 0,0 are passed as given. Only the tile type selects this call,
 					// not the cell position.
-					drawCursor2(g, 0, 0);
+					drawSwitches(g, 0, 0);
 					break;
 				case 5 :
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - fanSprite.getHeight() - cameraY, 13, 20);
@@ -872,13 +872,13 @@ public class GameCanvas extends FullCanvas {
 					}
 					break;
 				case 7 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, 15, 40);
-					g.drawImage(pillarImage, j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, 15, 40);
+					g.drawImage(wallSprite, j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 
 					// The arrow overlay uses a 30-wide clip that starts one cell to the left, 10
 					// pixels below the pillar top, so it overhangs the neighbouring column.
-					g.setClip(j * 15 - cameraX - 15, i * 10 + 10 - pillarImage.getHeight() - cameraY + 10, 30, 20);
-					g.drawImage(arrowImage, j * 15 - cameraX - 15, i * 10 + 10 - pillarImage.getHeight() - cameraY + 10, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX - 15, i * 10 + 10 - wallSprite.getHeight() - cameraY + 10, 30, 20);
+					g.drawImage(windowSprite, j * 15 - cameraX - 15, i * 10 + 10 - wallSprite.getHeight() - cameraY + 10, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 8 :
 					g.setColor(0xffffff);
@@ -887,11 +887,11 @@ public class GameCanvas extends FullCanvas {
 					g.setClip(j * 15 - cameraX, i * 10 - cameraY, 15, 10);
 					g.fillRect(j * 15 - cameraX, i * 10 - cameraY, 15, 10);
 
-					// Cursors are tied to a specific stage and cell, and disappear once the
+					// Sparkles are tied to a specific stage and cell, and disappear once the
 					// matching collectedItems flag is set. The two numbers passed look like a row
 					// and column near the cell, but they are not always the cell itself.
 					if (stage == 11 && i == 24 && j == 11 && !collectedItems[14]) {
-						drawCursor(g, 25, 10);
+						drawSparkle(g, 25, 10);
 					}
 					break;
 				case 9 :
@@ -899,10 +899,10 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(cpTable2, j * 15 - cameraX, i * 10 + 10 - cpTable2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 9);
 					if (stage == 7 && i == 8 && j == 3 && !collectedItems[5]) {
-						drawCursor(g, 6, 5);
+						drawSparkle(g, 6, 5);
 					}
 					if (stage == 7 && i == 8 && j == 13 && !collectedItems[6]) {
-						drawCursor(g, 6, 15);
+						drawSparkle(g, 6, 15);
 					}
 					break;
 				case 10 :
@@ -912,13 +912,13 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(cpTable3, j * 15 - cameraX, i * 10 + 20 - cpTable3.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 10);
 					if (stage == 9 && i == 9 && j == 3 && !collectedItems[7]) {
-						drawCursor(g, 8, 3);
+						drawSparkle(g, 8, 3);
 					}
 					if (stage == 9 && i == 17 && j == 3 && !collectedItems[9]) {
-						drawCursor(g, 17, 5);
+						drawSparkle(g, 17, 5);
 					}
 					if (stage == 16 && i == 8 && j == 3 && !collectedItems[13]) {
-						drawCursor(g, 7, 4);
+						drawSparkle(g, 7, 4);
 					}
 					break;
 			}
@@ -930,17 +930,17 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(cpTable1, j * 15 - cameraX, i * 10 + 10 - cpTable1.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 11);
 					if (stage == 9 && i == 22 && j == 6 && !collectedItems[8]) {
-						drawCursor(g, 21, 8);
+						drawSparkle(g, 21, 8);
 					}
 					break;
 				case 12 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - bridgeImage.getHeight() - cameraY, 45, 20);
-					g.drawImage(bridgeImage, j * 15 - cameraX, i * 10 + 10 - bridgeImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - rectangleTable2.getHeight() - cameraY, 45, 20);
+					g.drawImage(rectangleTable2, j * 15 - cameraX, i * 10 + 10 - rectangleTable2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 12);
 					break;
 				case 13 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - bridgeImage.getHeight() - cameraY, 45, 20);
-					g.drawImage(bridgeImage, j * 15 - cameraX - 45, i * 10 + 10 - bridgeImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - rectangleTable2.getHeight() - cameraY, 45, 20);
+					g.drawImage(rectangleTable2, j * 15 - cameraX - 45, i * 10 + 10 - rectangleTable2.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 13);
 					break;
@@ -949,22 +949,22 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(cpTable4, j * 15 - cameraX, i * 10 + 10 - cpTable4.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 14);
 					if (stage == 14 && i == 13 && j == 3 && !collectedItems[12]) {
-						drawCursor(g, 12, 4);
+						drawSparkle(g, 12, 4);
 					}
 					break;
 				case 15 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - cannonImage.getHeight() - cameraY, 15, 40);
-					g.drawImage(cannonImage, j * 15 - cameraX, i * 10 + 10 - cannonImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - rectangleTable1.getHeight() - cameraY, 15, 40);
+					g.drawImage(rectangleTable1, j * 15 - cameraX, i * 10 + 10 - rectangleTable1.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 15);
 					break;
 				case 16 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - crystalImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(crystalImage, j * 15 - cameraX, i * 10 + 10 - crystalImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - sofaSprite.getHeight() - cameraY, 15, 20);
+					g.drawImage(sofaSprite, j * 15 - cameraX, i * 10 + 10 - sofaSprite.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 17 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - blockImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(blockImage, j * 15 - cameraX - 15, i * 10 + 10 - blockImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - cpChair.getHeight() - cameraY, 15, 20);
+					g.drawImage(cpChair, j * 15 - cameraX - 15, i * 10 + 10 - cpChair.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 18 :
@@ -985,14 +985,14 @@ public class GameCanvas extends FullCanvas {
 					}
 					break;
 				case 20 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - leverImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(leverImage, j * 15 - cameraX - 15, i * 10 + 10 - leverImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - squareTable.getHeight() - cameraY, 15, 20);
+					g.drawImage(squareTable, j * 15 - cameraX - 15, i * 10 + 10 - squareTable.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 20);
 					if (stage == 5 && i == 9 && j == 3 && !collectedItems[3]) {
-						drawCursor(g, 8, 3);
+						drawSparkle(g, 8, 3);
 					}
 					if (stage == 13 && i == 14 && j == 10 && !collectedItems[11]) {
-						drawCursor(g, 13, 10);
+						drawSparkle(g, 13, 10);
 					}
 					break;
 			}
@@ -1016,8 +1016,8 @@ public class GameCanvas extends FullCanvas {
 					}
 					break;
 				case 23 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - doorImage.getHeight() - cameraY, 11, 20);
-					g.drawImage(doorImage, j * 15 - cameraX - 22, i * 10 + 10 - doorImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - waterBox.getHeight() - cameraY, 11, 20);
+					g.drawImage(waterBox, j * 15 - cameraX - 22, i * 10 + 10 - waterBox.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 24 :
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - cokeBox.getHeight() - cameraY, 15, 12);
@@ -1025,36 +1025,36 @@ public class GameCanvas extends FullCanvas {
 					drawCategory(g, (byte) 24);
 					break;
 				case 25 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - crystalImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(crystalImage, j * 15 - cameraX - 30, i * 10 + 10 - crystalImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - sofaSprite.getHeight() - cameraY, 15, 20);
+					g.drawImage(sofaSprite, j * 15 - cameraX - 30, i * 10 + 10 - sofaSprite.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 27 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(boxImage2, j * 15 - cameraX - 15, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					g.drawImage(chairSprite, j * 15 - cameraX - 15, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 28 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(boxImage2, j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					g.drawImage(chairSprite, j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 29 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					// The clip and the vertical position come from boxImage2's height while
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					// The clip and the vertical position come from chairSprite's height while
 					// chair1Sprite is drawn, so the chair must be the same height as the box.
-					g.drawImage(chair1Sprite, j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(chair1Sprite, j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 30 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, 15, 40);
-					g.drawImage(pillarImage, j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, 15, 40);
+					g.drawImage(wallSprite, j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 
 					// Stage 8 shows the first poster frame, and every other stage shows the
 					// second.
 					if (stage == 8) {
-						g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY + 10, 15, 20);
-						g.drawImage(posterSprite, j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY + 10, Graphics.TOP | Graphics.LEFT);
+						g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY + 10, 15, 20);
+						g.drawImage(posterSprite, j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY + 10, Graphics.TOP | Graphics.LEFT);
 					} else {
-						g.setClip(j * 15 - cameraX, i * 10 + 10 - pillarImage.getHeight() - cameraY + 10, 15, 20);
-						g.drawImage(posterSprite, j * 15 - cameraX - 15, i * 10 + 10 - pillarImage.getHeight()
+						g.setClip(j * 15 - cameraX, i * 10 + 10 - wallSprite.getHeight() - cameraY + 10, 15, 20);
+						g.drawImage(posterSprite, j * 15 - cameraX - 15, i * 10 + 10 - wallSprite.getHeight()
 								- cameraY + 10, Graphics.TOP | Graphics.LEFT);
 					}
 					break;
@@ -1066,7 +1066,7 @@ public class GameCanvas extends FullCanvas {
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - board1.getHeight() - cameraY, 15, 30);
 					g.drawImage(board1, j * 15 - cameraX, i * 10 + 10 - board1.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					if (stage == 3 && i == 13 && j == 7 && !collectedItems[2]) {
-						drawCursor(g, 12, 7);
+						drawSparkle(g, 12, 7);
 					}
 					break;
 				case 32 :
@@ -1077,12 +1077,12 @@ public class GameCanvas extends FullCanvas {
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - board1.getHeight() - cameraY, 15, 30);
 					g.drawImage(board1, j * 15 - cameraX - 30, i * 10 + 10 - board1.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					if (stage == 3 && i == 13 && j == 7 && !collectedItems[2]) {
-						drawCursor(g, 12, 7);
+						drawSparkle(g, 12, 7);
 					}
 					break;
 				case 34 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - bigStoneImage.getHeight() - cameraY, 30, 40);
-					g.drawImage(bigStoneImage, j * 15 - cameraX, i * 10 + 10 - bigStoneImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - treeSprite.getHeight() - cameraY, 30, 40);
+					g.drawImage(treeSprite, j * 15 - cameraX, i * 10 + 10 - treeSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 35 :
 					// board2 is drawn with its top 50 pixels above the cell bottom. The clip
@@ -1096,7 +1096,7 @@ public class GameCanvas extends FullCanvas {
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - 50 + 30 - cameraY, 30, 20);
 					g.drawImage(board2, j * 15 - cameraX, i * 10 + 10 - 50 + 30 - cameraY, Graphics.TOP | Graphics.LEFT);
 					if (stage == 6 && i == 7 && j == 5 && !collectedItems[4]) {
-						drawCursor(g, 6, 6);
+						drawSparkle(g, 6, 6);
 					}
 					break;
 				case 37 :
@@ -1106,8 +1106,8 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(board2, j * 15 - cameraX, i * 10 + 10 - 50 + 20 - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 38 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - crystalImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(crystalImage, j * 15 - cameraX - 15, i * 10 + 10 - crystalImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - sofaSprite.getHeight() - cameraY, 15, 20);
+					g.drawImage(sofaSprite, j * 15 - cameraX - 15, i * 10 + 10 - sofaSprite.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 39 :
@@ -1144,9 +1144,9 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(cabinetSprite, j * 15 - cameraX - 30, i * 10 + 10 - cabinetSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 45 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - barrelImage.getHeight() - cameraY, 45, 20);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - frontTable.getHeight() - cameraY, 45, 20);
 					// The offset is -64 (-96+32), which is not a multiple of the 45-pixel clip.
-					g.drawImage(barrelImage, j * 15 - cameraX - 96 + 32, i * 10 + 10 - barrelImage.getHeight()
+					g.drawImage(frontTable, j * 15 - cameraX - 96 + 32, i * 10 + 10 - frontTable.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 46 :
@@ -1158,12 +1158,12 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(fridgeSprite, j * 15 - cameraX - 15, i * 10 + 10 - fridgeSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 48 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - blockImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(blockImage, j * 15 - cameraX, i * 10 + 10 - blockImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - cpChair.getHeight() - cameraY, 15, 20);
+					g.drawImage(cpChair, j * 15 - cameraX, i * 10 + 10 - cpChair.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 49 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - blockImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(blockImage, j * 15 - cameraX - 45, i * 10 + 10 - blockImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - cpChair.getHeight() - cameraY, 15, 20);
+					g.drawImage(cpChair, j * 15 - cameraX - 45, i * 10 + 10 - cpChair.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 50 :
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - flowerSprite.getHeight() - cameraY, 15, 28);
@@ -1181,8 +1181,8 @@ public class GameCanvas extends FullCanvas {
 					g.fillRect(j * 15 - cameraX, i * 10 - cameraY, 15, 10);
 					break;
 				case 52 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - keyImage.getHeight() - cameraY, 15, 18);
-					g.drawImage(keyImage, j * 15 - cameraX, i * 10 + 10 - keyImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - roundTable.getHeight() - cameraY, 15, 18);
+					g.drawImage(roundTable, j * 15 - cameraX, i * 10 + 10 - roundTable.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 53 :
 					g.setClip(j * 15 - cameraX, i * 10 + 10 - doorTile.getHeight() - cameraY, 30, 40);
@@ -1200,28 +1200,28 @@ public class GameCanvas extends FullCanvas {
 					}
 					break;
 				case 55 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(boxImage2, j * 15 - cameraX - 45, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					g.drawImage(chairSprite, j * 15 - cameraX - 45, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 56 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					g.drawImage(boxImage2, j * 15 - cameraX - 30, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					g.drawImage(chairSprite, j * 15 - cameraX - 30, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 57 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - leverImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(leverImage, j * 15 - cameraX - 30, i * 10 + 10 - leverImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - squareTable.getHeight() - cameraY, 15, 20);
+					g.drawImage(squareTable, j * 15 - cameraX - 30, i * 10 + 10 - squareTable.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 58 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage.getHeight() - cameraY, 15, 15);
-					g.drawImage(boxImage, j * 15 - cameraX - 15, i * 10 + 10 - boxImage.getHeight()
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - rubbishSprite.getHeight() - cameraY, 15, 15);
+					g.drawImage(rubbishSprite, j * 15 - cameraX - 15, i * 10 + 10 - rubbishSprite.getHeight()
 							- cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 59 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - leverImage.getHeight() - cameraY, 15, 20);
-					g.drawImage(leverImage, j * 15 - cameraX, i * 10 + 10 - leverImage.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - squareTable.getHeight() - cameraY, 15, 20);
+					g.drawImage(squareTable, j * 15 - cameraX, i * 10 + 10 - squareTable.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					drawCategory(g, (byte) 59);
 					if (stage == 3 && i == 6 && j == 6 && !collectedItems[1]) {
-						drawCursor(g, 5, 6);
+						drawSparkle(g, 5, 6);
 					}
 
 					// The hint is drawn only at this cell on stage 15, and it has no collected
@@ -1231,10 +1231,10 @@ public class GameCanvas extends FullCanvas {
 					}
 					break;
 				case 60 :
-					g.setClip(j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, 15, 19);
-					// chair2Sprite is positioned with boxImage2's height, the same assumption as
+					g.setClip(j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, 15, 19);
+					// chair2Sprite is positioned with chairSprite's height, the same assumption as
 					// case 29.
-					g.drawImage(chair2Sprite, j * 15 - cameraX, i * 10 + 10 - boxImage2.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(chair2Sprite, j * 15 - cameraX, i * 10 + 10 - chairSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 			}
 		}
@@ -1339,79 +1339,79 @@ public class GameCanvas extends FullCanvas {
         // The clip top is y minus the image height, the same as the draw top, so the window and
         // the image share one top edge.
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - boxImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - rubbishSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(boxImage,
+        g.drawImage(rubbishSprite,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - boxImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - rubbishSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 71:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - boxImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - rubbishSprite.getHeight(),
                   15,
                   15);
         // The image is drawn 30 pixels further left while the 15-pixel clip stays at the object,
-        // so the third 15-pixel frame of boxImage shows instead of the first.
-        g.drawImage(boxImage,
+        // so the third 15-pixel frame of rubbishSprite shows instead of the first.
+        g.drawImage(rubbishSprite,
                     map.tiles[i * 3] - cameraX - 30,
-                    map.tiles[i * 3 + 1] - cameraY - boxImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - rubbishSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 80:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
         // Types 82, 80, 90, 86, 72, 73, 74, 75, 83 and 89 each choose a 15-pixel frame of
-        // blockImage2 by their left shift; for example 75 shifts by 135, showing frame 9 counted
+        // littleThings by their left shift; for example 75 shifts by 135, showing frame 9 counted
         // from 0.
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 15,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 90:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 30,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 83:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 90,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 89:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 105,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 79:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   30,
                   10);
         // This type keeps a 30-pixel window, so it shows two adjacent frames starting at offset
         // 150.
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 150,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
 
@@ -1453,166 +1453,166 @@ public class GameCanvas extends FullCanvas {
 
       case 86:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 45,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 72:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 60,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 82:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 74:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 120,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 75:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 135,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 73:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                   15,
                   10);
-        g.drawImage(blockImage2,
+        g.drawImage(littleThings,
                     map.tiles[i * 3] - cameraX - 75,
-                    map.tiles[i * 3 + 1] - cameraY - blockImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - littleThings.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 98:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - doorImage2.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - paperBox.getHeight(),
                   15,
                   19);
-        g.drawImage(doorImage2,
+        g.drawImage(paperBox,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - doorImage2.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - paperBox.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 84:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - barrelImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - frontTable.getHeight(),
                   19,
                   20);
-        g.drawImage(barrelImage,
+        g.drawImage(frontTable,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - barrelImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - frontTable.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 64:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 68:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
         // The coin frames are 15 pixels apart: types 64, 66, 65, 69, 67 and 68 shift by 0, 15, 30,
         // 45, 60 and 75, frames 0 to 5.
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX - 75,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
 
       case 66:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX - 15,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 69:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX - 45,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 67:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX - 60,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 65:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                   15,
                   15);
-        g.drawImage(coinImage,
+        g.drawImage(computerSprite,
                     map.tiles[i * 3] - cameraX - 30,
-                    map.tiles[i * 3 + 1] - cameraY - coinImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - computerSprite.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 94:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - doorImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - waterBox.getHeight(),
                   11,
                   20);
         // The door strip has 11-pixel frames; type 94 shows the second frame and 93 the first.
-        g.drawImage(doorImage,
+        g.drawImage(waterBox,
                     map.tiles[i * 3] - cameraX - 11,
-                    map.tiles[i * 3 + 1] - cameraY - doorImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - waterBox.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 93:
         g.setClip(map.tiles[i * 3] - cameraX,
-                  map.tiles[i * 3 + 1] - cameraY - doorImage.getHeight(),
+                  map.tiles[i * 3 + 1] - cameraY - waterBox.getHeight(),
                   11,
                   20);
-        g.drawImage(doorImage,
+        g.drawImage(waterBox,
                     map.tiles[i * 3] - cameraX,
-                    map.tiles[i * 3 + 1] - cameraY - doorImage.getHeight(),
+                    map.tiles[i * 3 + 1] - cameraY - waterBox.getHeight(),
                     Graphics.TOP | Graphics.LEFT);
         break;
       case 99:
@@ -1631,10 +1631,10 @@ public class GameCanvas extends FullCanvas {
   }
 
   /**
-   * Draws the cursor marker only at certain tiles of stage 1; rangeWidth and rangeHeight are not
+   * Draws the switch marker only at certain tiles of stage 1; rangeWidth and rangeHeight are not
    * read, and stage 8 draws nothing.
    */
-  void drawCursor2(Graphics g, int rangeWidth, int rangeHeight) {
+  void drawSwitches(Graphics g, int rangeWidth, int rangeHeight) {
     if (stage == 1) {
       if (tileY == 3 && tileX == 2) {
         // The marker sits 3 pixels right of the tile's left edge and 12 pixels above its top, in a
@@ -1643,8 +1643,8 @@ public class GameCanvas extends FullCanvas {
                   tileY * 10 - 12 - cameraY,
                   10,
                   10);
-        // Shifting left by 10 shows the second 10-pixel frame of cursorImage3 through the window.
-        g.drawImage(cursorImage3,
+        // Shifting left by 10 shows the second 10-pixel frame of switchSprite through the window.
+        g.drawImage(switchSprite,
                     tileX * 15 - cameraX + 3 - 10,
                     tileY * 10 - 12 - cameraY,
                     Graphics.TOP | Graphics.LEFT);
@@ -1657,7 +1657,7 @@ public class GameCanvas extends FullCanvas {
                     tileY * 10 - 12 - cameraY,
                     10,
                     10);
-          g.drawImage(cursorImage3,
+          g.drawImage(switchSprite,
                       tileX * 15 - cameraX + 3 - 10,
                       tileY * 10 - 12 - cameraY,
                       Graphics.TOP | Graphics.LEFT);
@@ -1667,7 +1667,7 @@ public class GameCanvas extends FullCanvas {
                     tileY * 10 - 12 - cameraY,
                     10,
                     10);
-          g.drawImage(cursorImage3,
+          g.drawImage(switchSprite,
                       tileX * 15 - cameraX + 3,
                       tileY * 10 - 12 - cameraY,
                       Graphics.TOP | Graphics.LEFT);
@@ -4265,8 +4265,8 @@ public class GameCanvas extends FullCanvas {
                     }
 
                 } else if (stage == 8) {
-                    // Values 0 to 7 select a 15-pixel frame of cursorImage in drawTextBox; 8 means
-                    // no cursor, so closing a stage 8 message hides it.
+                    // Values 0 to 7 select a 15-pixel frame of dollSprite in drawTextBox; 8 means
+                    // no picture, so closing a stage 8 message hides it.
                     if ((effectType >= 0 && effectType <= 7)) {
                         effectType = 8;
                     }
@@ -4411,10 +4411,10 @@ public class GameCanvas extends FullCanvas {
         // view), the arrow is drawn on the player's left side instead of the right.
         if (cameraX == map.cols * 15 - 176) {
             g.setClip(playerX - 16, playerY - 4, 16, 8);
-            g.drawImage(sideArrow, playerX - 16 - 16, playerY - 4, 20);
+            g.drawImage(thinkingIcon, playerX - 16 - 16, playerY - 4, 20);
         } else {
             g.setClip(playerX + 15, playerY - 4, 16, 8);
-            g.drawImage(sideArrow, playerX + 15, playerY - 4, 20);
+            g.drawImage(thinkingIcon, playerX + 15, playerY - 4, 20);
         }
         g.setFont(font);
         g.setColor(0x8E9CEC);
@@ -4444,7 +4444,7 @@ public class GameCanvas extends FullCanvas {
             g.setClip(29, y - 2, 15, 15);
             // Shifting the image left by 15 pixels per effectType shows one frame through the
             // 15x15 clip, e.g. effectType 3 draws the image at x = 29 - 45.
-            g.drawImage(cursorImage, 29 - 15 * effectType, y - 2, 20);
+            g.drawImage(dollSprite, 29 - 15 * effectType, y - 2, 20);
         }
     }
 
@@ -5306,10 +5306,10 @@ public class GameCanvas extends FullCanvas {
 
         //当前页的道具
         for(int currentCellIndex = 0;currentCellIndex < (columns / 9 + 1) * 9;currentCellIndex ++){if(currentCellIndex/9==currentPage&&cellFilled[currentCellIndex]==true){
-           // keyIconImage is a sheet of 15x15 icons, three per row. The clip selects the cell, and
+           // itemIcons is a sheet of 15x15 icons, three per row. The clip selects the cell, and
            // shifting the image by index%3*15 and index/3*15 picks the icon. For example, index 4
            // shifts by -15,-15.
-           g.setClip(col+currentCellIndex%9%3*17+2,row+currentCellIndex%9/3*17+2-20,15,15);g.drawImage(keyIconImage,col+currentCellIndex%9%3*17+2-currentCellIndex%3*15,row+currentCellIndex%9/3*17+2-currentCellIndex/3*15-20,Graphics.TOP|Graphics.LEFT);
+           g.setClip(col+currentCellIndex%9%3*17+2,row+currentCellIndex%9/3*17+2-20,15,15);g.drawImage(itemIcons,col+currentCellIndex%9%3*17+2-currentCellIndex%3*15,row+currentCellIndex%9/3*17+2-currentCellIndex/3*15-20,Graphics.TOP|Graphics.LEFT);
            g.drawImage(markImage,col+currentCellIndex%9%3*17+2,row+currentCellIndex%9/3*17+2-20,Graphics.TOP|Graphics.LEFT);
         }}
 
@@ -5317,7 +5317,7 @@ public class GameCanvas extends FullCanvas {
         if((cell/9)==currentPage&&cellFilled[cell]==true&&canMove2==true){
           g.setClip(col+cell%9%3*17+2,row+cell%9/3*17+2-20,15,15);
           g.setColor(0xdee3ff);g.fillRect(col+cell%9%3*17+2,row+cell%9/3*17+2-20,17,17);
-          g.drawImage(keyIconImage,col+cell%9%3*17+2-cell%3*15,row+cell%9/3*17+2-cell/3*15-20,Graphics.TOP|Graphics.LEFT);
+          g.drawImage(itemIcons,col+cell%9%3*17+2-cell%3*15,row+cell%9/3*17+2-cell/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //选择框闪烁
         if((animFrame==0||animFrame==1)&&canMove2 && checkpoint!=-1){
@@ -5329,12 +5329,12 @@ public class GameCanvas extends FullCanvas {
         // These show the icons of firstPick, lastAction and chapterIndex in the panel slots, using
         // the same 15x15 sheet indexing as the grid.
         if(dirty==true){
-            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8-px-20,15,15);g.drawImage(keyIconImage,(screenWidth-114)/2+64-firstPick%3*15,(screenHeight-152)/2+32+8-px-firstPick/3*15-20,Graphics.TOP|Graphics.LEFT);
+            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-firstPick%3*15,(screenHeight-152)/2+32+8-px-firstPick/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         if(confirmed==true){
-            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8+31-px-20,15,15);g.drawImage(keyIconImage,(screenWidth-114)/2+64-lastAction%3*15,(screenHeight-152)/2+32+31+8-px-lastAction/3*15-20,Graphics.TOP|Graphics.LEFT);
+            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8+31-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-lastAction%3*15,(screenHeight-152)/2+32+31+8-px-lastAction/3*15-20,Graphics.TOP|Graphics.LEFT);
         }if(cancelled==true){
-            g.setClip((screenWidth-114)/2+62+29,(screenHeight-152)/2+32+6+18-px-20,15,15);g.drawImage(keyIconImage,(screenWidth-114)/2+62+29-chapterIndex%3*15,(screenHeight-152)/2+32+6+18-px-chapterIndex/3*15-20,Graphics.TOP|Graphics.LEFT);
+            g.setClip((screenWidth-114)/2+62+29,(screenHeight-152)/2+32+6+18-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+62+29-chapterIndex%3*15,(screenHeight-152)/2+32+6+18-px-chapterIndex/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //道具说明
         if(checkpoint!=-1 && keyLeft && (cellFilled[cell]||hintVisible)){
@@ -5371,13 +5371,13 @@ public class GameCanvas extends FullCanvas {
         }
   }
     //画光标
-  void drawCursor(Graphics g,int cursorY,int cursorX){
-      if(gridMode!=3 && gridMode!=4 && gridMode!=5){
+  void drawSparkle(Graphics g,int cursorY,int cursorX){
+      if(sparkleFrame!=3 && sparkleFrame!=4 && sparkleFrame!=5){
         g.setClip(cursorX*15+4-cameraX,cursorY*10-3-cameraY,7,9);
-        g.drawImage(cursorImage2,cursorX*15+4-7-cameraX,cursorY*10-3-cameraY,Graphics.TOP|Graphics.LEFT);
+        g.drawImage(sparkleImage,cursorX*15+4-7-cameraX,cursorY*10-3-cameraY,Graphics.TOP|Graphics.LEFT);
       }else{
         g.setClip(cursorX*15+4-cameraX,cursorY*10-3-cameraY,7,9);
-        g.drawImage(cursorImage2,cursorX*15+4-cameraX,cursorY*10-3-cameraY,Graphics.TOP|Graphics.LEFT);
+        g.drawImage(sparkleImage,cursorX*15+4-cameraX,cursorY*10-3-cameraY,Graphics.TOP|Graphics.LEFT);
       }
    }
   /**
@@ -8320,7 +8320,7 @@ public class GameCanvas extends FullCanvas {
 		checkpoint = -1;
 		keyLeft = false;
 		hintVisible = false;
-		gridMode = 0;
+		sparkleFrame = 0;
 		fadeTicks = 0;
 		exitCode = 0;
 		leftArrowPressed = false;
@@ -8508,7 +8508,7 @@ public void paint(Graphics g) {
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			if (!awaitingStart) {
 				if (stage == 1 && !collectedItems[0]) {
-					drawCursor(g, 2, 9);
+					drawSparkle(g, 2, 9);
 				}
 				g.setClip(playerX, playerY, 15, 25);
 				// The sprite sheet has 15x25 frames. The column comes from animSequence[animFrame2]
