@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Image;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
-import javax.microedition.midlet.MIDlet;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -23,14 +22,14 @@ import javax.microedition.rms.RecordStoreException;
  */
 public class GameCanvas extends FullCanvas {
 	long slt = 0;
-	Display sd;
-	Game sb = null;
-	private static GameCanvas gc = null;
+	Display display;
+	Game game = null;
+	private static GameCanvas instance = null;
 	protected int screenState = -2;
-	protected int lives = 0;
+	protected int transitionPhase = 0;
 	protected int gridSize = 0;
 	protected int gameStatus = 0;
-	static int stateLimit = 3;
+	static int transitionStart = 3;
 	int screenMode = 1;
 	
 	static int keyNone = -3;
@@ -52,7 +51,7 @@ public class GameCanvas extends FullCanvas {
 	Image backImage;
 	Image barImage;
 	public boolean active3 = true;
-	MusicPlayer inventory = new MusicPlayer();
+	MusicPlayer musicPlayer = new MusicPlayer();
 	protected int anyKeyPressed = 0;
 	byte barY = -21;
 	// number keys, set on press and cleared by clearKeys()
@@ -66,10 +65,10 @@ public class GameCanvas extends FullCanvas {
 	int actionHeld = 0, menuHeld = 0, extraHeld = 0;
 	MapLoader map = new MapLoader();
 	int stage = 0;
-	int moveCount = 0;
+	int savedStage = 0;
 	boolean canMove = true;
 	// player position and facing restored when a stage is entered
-	int savedX = 0, savedY = 0, bonus = 0;
+	int savedX = 0, savedY = 0, savedFacing = 0;
 	Image gridTileImage;
 	Image logoImage;
 	Image optionLabels;
@@ -151,12 +150,12 @@ public class GameCanvas extends FullCanvas {
 	String[] lines;
 	String text;
 	boolean messageShown = false;
-	int counter = 0;
+	int lastLine = 0;
 	int fontHeight = font.getHeight();
 	/**
 	 * Sizes are fixed; indices above 159, 14 and 44 would throw.
 	 */
-	boolean[] blockedTiles = new boolean[160];
+	boolean[] eventFlags = new boolean[160];
 	boolean[] collectedItems = new boolean[15];
 	boolean[] cellFilled = new boolean[45];
 	boolean canMove2 = true;
@@ -164,40 +163,40 @@ public class GameCanvas extends FullCanvas {
 	int cell = 0;
 	boolean edgeLeft = false;
 	boolean edgeRight = false;
-	boolean actionTriggered = false;
-	boolean confirmed2 = false;
+	boolean useLabelPressed = false;
+	boolean boxClosing = false;
 	int currentPage = 0;
 	int animFrame = 0;
-	int columns = 0;
+	int highestCell = 0;
 	boolean dirty = false;
 	boolean confirmed = false;
 	boolean cancelled = false;
 	int firstPick = 0;
-	int lastAction = 0;
-	int chapterIndex = 0, menuIndex = 0, eventIndex = 0;
-	int checkpoint = -1;
-	boolean keyLeft = false;
+	int secondPick = 0;
+	int combinedCell = 0, pickCount = 0, combineTicks = 0;
+	int itemTextIndex = -1;
+	boolean itemTextReady = false;
 	boolean hintVisible = false;
-	int sparkleFrame = 0, fadeTicks = 0, exitCode = 0;
+	int sparkleFrame = 0, backgroundScrollX = 0, backgroundScrollY = 0;
 	boolean leftArrowPressed = false;
 	boolean rightArrowPressed = false;
-	byte menuIndex2 = 0;
-	boolean busy = false;
+	byte menuCursor = 0;
+	boolean subPageOpen = false;
 	boolean musicOn = false;
 	boolean showInventory = false, bossFight = false, soundEnabled = true;
-	boolean highlightLeft = true;
-	int keyMask = 0;
-	boolean[] choiceFlags = new boolean[3];
-	byte keyItem = 0, fxLevel = 0, keyCount = 0, actionByte = 0, itemByte = 0, keyState = 0;
-	boolean areaBlocked = true, active = true;
-	int animIndex = 0;
+	boolean soundChoice = true;
+	int slotCursor = 0;
+	boolean[] slotUsed = new boolean[3];
+	byte slot0Hour = 0, slot0Minute = 0, slot1Hour = 0, slot1Minute = 0, slot2Hour = 0, slot2Minute = 0;
+	boolean roomDark = true, fanOn = true;
+	int bumpCount = 0;
 	/**
 	 * Sixteen entries, indexed by cycleIndex, which wraps at 15.
 	 */
 	int[] frameOffsets = {0, 0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 1, 1, 1, 1};
 	int cycleIndex = 0;
-	boolean doorKeyFound = false, flipY = false, hasDoor = false;
-	boolean hitFlag = false, hitNpc = false;
+	boolean fireDoorUnlocked = false, toeStubbed = false, stage2DoorUnlocked = false;
+	boolean item7MessagePending = false, item8MessagePending = false;
 	int blinkPhase = 0;
 	String enteredPassword;
 	boolean allowInput = true;
@@ -225,9 +224,9 @@ public class GameCanvas extends FullCanvas {
 	 * -53 is the value the timer reset writes back on each stage entry.
 	 */
 	int bannerOffset = -53;
-	// while set, actionTimer counts up once per tick
-	boolean introDone = false;
-	int actionTimer = 0;
+	// while set, bannerTimer counts up once per tick
+	boolean bannerShown = false;
+	int bannerTimer = 0;
 	String title;
 	// when set, entering a stage does not restart the timer
 	boolean skipTimerReset = false;
@@ -243,7 +242,7 @@ public class GameCanvas extends FullCanvas {
 	boolean herculesReplyPending = false;
 	boolean smsReplyPending = false;
 	boolean inventoryHintShown = false;
-	int cachedSpeed = 0;
+	int nextStage = 0;
 	byte hintMonth = 0, hintDay = 0;
 	long elapsedTime = 0;
 	boolean gumChopsticksAvailable = true, gumAvailable = true, cardsAvailable = true, businessCardAvailable = true;
@@ -264,7 +263,7 @@ public class GameCanvas extends FullCanvas {
     public boolean menuDirty = true;
 	Image imageAlpha;
 	Image imageBravo;
-	// Frame counter written by GameLoop.run (declared by no piece).
+	// Frame counter written by GameLoop.run.
 	int frameTimeStamp = 0;
 
 
@@ -275,10 +274,10 @@ public class GameCanvas extends FullCanvas {
 	public GameCanvas(Display d, Game game) {
 		screenWidth = 240;
 		screenHeight = 320;
-		sb = game;
-		// The static gc always refers to the most recently built canvas.
-		gc = this;
-		sd = d;
+		this.game = game;
+		// The static instance always refers to the most recently built canvas.
+		instance = this;
+		display = d;
 		introImage = loadImage("/monternet_logo.png");
 		backImage = loadImage("/mbox_logo.png");
 		barImage = loadImage("/simlife_logo.png");
@@ -354,7 +353,7 @@ public class GameCanvas extends FullCanvas {
 	 * Makes this canvas the current displayable.
 	 */
 	public void show() {
-		sd.setCurrent(this);
+		display.setCurrent(this);
 	}
 
 	/**
@@ -420,11 +419,11 @@ public class GameCanvas extends FullCanvas {
 	 * Draws the transition and loading screens.
 	 */
 	public void paintScreen(Graphics graphics) {
-		// Mode 1 draws the transition picked by lives; mode 2 draws a plain loading screen.
+		// Mode 1 draws the transition picked by transitionPhase; mode 2 draws a plain loading screen.
 		if (screenMode == 1) {
 			graphics.setClip(0, 0, screenWidth, screenHeight);
 			graphics.setColor(0x0);
-			switch (lives) {
+			switch (transitionPhase) {
 				case 3:
 					// Grid of 16 px cells whose black squares have side gridSize - col - row,
 					// centred on each cell corner. As gridSize changes between frames the squares
@@ -596,12 +595,12 @@ public class GameCanvas extends FullCanvas {
 					// A set skipTimerReset keeps the running timer once and is then cleared, so
 					// the next entry restarts it again.
 					if (!skipTimerReset) {
-						introDone = true;
-						actionTimer = 0;
+						bannerShown = true;
+						bannerTimer = 0;
 						bannerOffset = -53;
 					}
 					skipTimerReset = false;
-					facing = bonus;
+					facing = savedFacing;
 					posX = savedX;
 					posY = savedY;
 				}
@@ -652,14 +651,14 @@ public class GameCanvas extends FullCanvas {
 				// Stages 2 to 17 always restore the saved position and facing; only stage 1 has a
 				// first-entry start position.
 				if (!skipTimerReset) {
-					introDone = true;
-					actionTimer = 0;
+					bannerShown = true;
+					bannerTimer = 0;
 					bannerOffset = -53;
 				}
 				skipTimerReset = false;
 				posX = savedX;
 				posY = savedY;
-				facing = bonus;
+				facing = savedFacing;
 				animFrame2 = 0;
 				// Same camera rule as stage 1; it has to follow the position restore above because
 				// it reads posX and posY.
@@ -690,7 +689,7 @@ public class GameCanvas extends FullCanvas {
 	 */
 	public void updateTimers() {
 		// cycleIndex wraps 0 to 15, matching the 16 entries of frameOffsets.
-		if (stage == 1 && !areaBlocked) {
+		if (stage == 1 && !roomDark) {
 			if (cycleIndex + 1 > 15)
 				cycleIndex = 0;
 			else
@@ -702,9 +701,9 @@ public class GameCanvas extends FullCanvas {
 			sparkleFrame++;
 		if (sparkleFrame == 6)
 			sparkleFrame = 0;
-		// actionTimer counts ticks only after a stage entry has set introDone.
-		if (introDone)
-			actionTimer++;
+		// bannerTimer counts ticks only after a stage entry has set bannerShown.
+		if (bannerShown)
+			bannerTimer++;
 	}
 
 	/**
@@ -858,9 +857,9 @@ public class GameCanvas extends FullCanvas {
 					g.drawImage(fanSprite, j * 15 - 39 - cameraX, i * 10 + 10 - fanSprite.getHeight() - cameraY, Graphics.TOP | Graphics.LEFT);
 					break;
 				case 6 :
-					// The fan animates only on stage 1 while areaBlocked is false and active is
+					// The fan animates only on stage 1 while roomDark is false and fanOn is
 					// true. Otherwise it is held on the fixed fourth frame at offset -39.
-					if (stage == 1 && !areaBlocked && active) {
+					if (stage == 1 && !roomDark && fanOn) {
 						g.setClip(j * 15 - cameraX, i * 10 + 10 - fanSprite.getHeight() - cameraY, 13, 20);
 						// Each frame is 13 pixels wide, matching the 13-pixel clip. For example,
 						// frameOffsets value 2 shifts the image by 26.
@@ -1650,9 +1649,9 @@ public class GameCanvas extends FullCanvas {
                     Graphics.TOP | Graphics.LEFT);
       }
       if (tileY == 3 && tileX == 9) {
-        // At this tile the frame depends on areaBlocked: blocked shows the second frame, like the
-        // other marked tile, and unblocked shows the first.
-        if (areaBlocked) {
+        // At this tile the frame depends on roomDark: dark shows the second frame, like the
+        // other marked tile, and lit shows the first.
+        if (roomDark) {
           g.setClip(tileX * 15 - cameraX + 3,
                     tileY * 10 - 12 - cameraY,
                     10,
@@ -1685,7 +1684,7 @@ public class GameCanvas extends FullCanvas {
     public void updateEvents() {
         // elapsedMillis is stamped on the first visit to stage 10's entry tile, which is also when
         // tile 109 is set. Until then the timer check is skipped.
-        if (blockedTiles[109]) {
+        if (eventFlags[109]) {
             lastTime = System.currentTimeMillis();
             // 3600000 ms is one hour of wall-clock time since that stamp.
             if (lastTime - elapsedMillis > 3600000L) {
@@ -1694,66 +1693,66 @@ public class GameCanvas extends FullCanvas {
         }
         // The pending flags below are consumed here even when the player stands on no event tile.
         // Each one clears itself so its message shows once.
-        if (hitFlag) {
-            hitFlag = false;
+        if (item7MessagePending) {
+            item7MessagePending = false;
             screenState = 2;
             setText("\u4e0a\u9762\u6709\u4e9b\u6de1\u6de1\u5b57\u8ff9\uff1a489");
             messageShown = true;
         }
-        if (hitNpc) {
-            hitNpc = false;
+        if (item8MessagePending) {
+            item8MessagePending = false;
             screenState = 2;
             setText("\u4e00\u9875\u4fbf\u7b3a\uff0c\u4e0a\u9762\u5199\u7740\u201c527\u201d");
             messageShown = true;
         }
         // Fires once: setting tile 59 stops it from repeating while eraserUsed stays true.
-        if (eraserUsed && !blockedTiles[59]) {
-            blockedTiles[59] = true;
+        if (eraserUsed && !eventFlags[59]) {
+            eventFlags[59] = true;
             screenState = 2;
             setText("\u4ed6\u4eec\u7adf\u7136\u628a\u94a5\u5319\u85cf\u5728\u677f\u64e6\u91cc\uff01\n\u83b7\u5f97\u7269\u54c1\u201c\u901a\u5f80\u7f8e\u672f\u90e8\u7684\u94a5\u5319\u201d");
             messageShown = true;
             if (soundEnabled) {
-                inventory.playItem();
+                musicPlayer.playItem();
             }
         }
         // Here the tile is cleared rather than set. The message repeats only if something sets
         // tile 80 again.
-        if (birthdayHint && blockedTiles[80]) {
-            blockedTiles[80] = false;
+        if (birthdayHint && eventFlags[80]) {
+            eventFlags[80] = false;
             screenState = 2;
             setText("\u751f\u65e5\u5feb\u4e50\uff01\u4e03\u559c\uff01\u4ed6\u4eec\u6ca1\u6709\u95f9\u5f97\u592a\u8fc7\u5206\u5427\uff1f\u6084\u6084\u900f\u9732\u4e00\u6761\u7ebf\u7d22\u7ed9\u4f60\uff0c\u6709\u4eba\u628a\u5c0f\u667a\u7684\u5927\u529b\u795e\u516d\u4e2a\u5206\u4f53\u85cf\u5728\u7f8e\u672f\u90e8\uff0c\u4f60\u5e2e\u4ed6\u627e\u5230\uff0c\u62cd\u7167\u53d1\u5f69\u4fe1\u7ed9\u5c0f\u667a\uff0c\u6211\u60f3\u4ed6\u4f1a\u544a\u8bc9\u4f60\u623f\u95f4\u94a5\u5319\u4e0b\u843d\uff0c\u94a5\u5319\u662f\u4ed6\u85cf\u7684\u3002");
             messageShown = true;
         }
-        if (refreshed && !blockedTiles[120]) {
-            blockedTiles[120] = true;
+        if (refreshed && !eventFlags[120]) {
+            eventFlags[120] = true;
             screenState = 2;
             setText("\u597d\u723d\uff01\u56f0\u610f\u4e00\u626b\u800c\u5149\u554a\uff01");
             messageShown = true;
         }
-        if (hasEaten && !blockedTiles[122]) {
-            blockedTiles[122] = true;
+        if (hasEaten && !eventFlags[122]) {
+            eventFlags[122] = true;
             screenState = 2;
             setText("\u997f\u4e86\u5403\u4ec0\u4e48\u90fd\u597d\u5403\uff01");
             messageShown = true;
         }
-        if (bigJump && !blockedTiles[137]) {
-            blockedTiles[137] = true;
+        if (bigJump && !eventFlags[137]) {
+            eventFlags[137] = true;
             screenState = 2;
             setText("\u597d\u6076\u5fc3\u7684\u4e00\u5768\u54e6\uff01\u7c98\u7c98\u7684\u4e0d\u80fd\u968f\u5730\u4e71\u6254\uff0c\u6536\u7740\uff01");
             messageShown = true;
             if (soundEnabled) {
-                inventory.playItem();
+                musicPlayer.playItem();
             }
         }
         // Shown once per time tile 141 is set, because the flag is cleared after the message.
-        if (airborne && blockedTiles[141]) {
+        if (airborne && eventFlags[141]) {
             screenState = 2;
             setText("\u7a7a\u767d\u7b14\u8bb0\u672c\uff0c\u4e0a\u9762\u4ec0\u4e48\u4e5f\u6ca1\u5199\u2026\u2026\u4f46\u6478\u4e0a\u53bb\u602a\u602a\u7684");
             messageShown = true;
-            blockedTiles[141] = false;
+            eventFlags[141] = false;
         }
-        if (notebookMarked && blockedTiles[142]) {
-            blockedTiles[142] = false;
+        if (notebookMarked && eventFlags[142]) {
+            eventFlags[142] = false;
             screenState = 2;
             // The date code is computed only the first time. collectedItems[10] pins it, so later
             // readings show the same month and day even after midnight.
@@ -1793,11 +1792,11 @@ public class GameCanvas extends FullCanvas {
             messageShown = true;
         }
         // Tile 143 is set after the message, so the text shows once per game.
-        if (phoneUsedOnNotes && !blockedTiles[143]) {
+        if (phoneUsedOnNotes && !eventFlags[143]) {
             screenState = 2;
             setText("\u53d1\u9001\u77ed\u4fe1\uff1a\u5c0f\u667a,\u544a\u8bc9\u6211\u4f60\u548c\u96ea\u604b\u7231\u7eaa\u5ff5\u65e5\u662f\u54ea\u5929\uff1f\u6211\u8981\u9001\u793c\u7269\u7ed9\u4f60\u4eec\u3002\n\u5c0f\u667a\u56de\u4fe1\uff1a\u8fd8\u6709\u4e94\u5929\uff0c\u8981\u8ba9\u5144\u5f1f\u7834\u8d39\uff0c\u771f\u662f\u4e0d\u597d\u610f\u601d\u3002");
             messageShown = true;
-            blockedTiles[143] = true;
+            eventFlags[143] = true;
         }
         if (herculesReplyPending) {
             herculesReplyPending = false;
@@ -1823,24 +1822,24 @@ public class GameCanvas extends FullCanvas {
                 }
                 // The tile row is (posY + 22) / 10 and the column is (posX + 7) / 15. For example,
                 // posY = 118 and posX = 68 give row 14, column 5.
-                if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 5 && !blockedTiles[1] && !awaitingStart) {
-                    blockedTiles[1] = true;
+                if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 5 && !eventFlags[1] && !awaitingStart) {
+                    eventFlags[1] = true;
                     screenState = 2;
                     setText("\u5934\u75db\u2026\u2026\u6211\u5728\u54ea\u91cc\uff1f\u8fd9\u9ed1\u6f06\u6f06\u7684\u4e00\u7247\uff0c\u4ec0\u4e48\u4e5f\u770b\u4e0d\u89c1\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                // flipY works as the once-only guard for this message in place of a blockedTiles
+                // toeStubbed works as the once-only guard for this message in place of an eventFlags
                 // entry.
-                if (animIndex == 1 && !flipY && areaBlocked) {
-                    flipY = true;
+                if (bumpCount == 1 && !toeStubbed && roomDark) {
+                    toeStubbed = true;
                     screenState = 2;
                     setText("\u54ce\u54df\uff01\u8e22\u5230\u4ec0\u4e48\u4e86\uff1f\u597d\u75db\uff01");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 9 && !blockedTiles[2]) {
-                    blockedTiles[2] = true;
+                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 9 && !eventFlags[2]) {
+                    eventFlags[2] = true;
                     screenState = 2;
                     setText("\u8fd9\u91cc\u597d\u50cf\u6709\u4e2a\u7535\u95f8\u2026\u2026");
                     messageShown = true;
@@ -1849,28 +1848,28 @@ public class GameCanvas extends FullCanvas {
                 // Guards written in negated form: the body runs when the event does not apply, and
                 // the code after the if block is the event. Here, falling through means row 4 or
                 // 5, column 9, action pressed and tile 3 not yet set, so the switch is toggled.
-                if ((posY + 22) / 10 != 4 && (posY + 22) / 10 != 5 || (posX + 7) / 15 != 9 || actionPressed != 1 || blockedTiles[3]) {
+                if ((posY + 22) / 10 != 4 && (posY + 22) / 10 != 5 || (posX + 7) / 15 != 9 || actionPressed != 1 || eventFlags[3]) {
                     // Falling through this guard means the player faces direction 0 at the switch
                     // with the area open. That shows the one-time message for tile 4.
-                    if ((posY + 22) / 10 != 4 && (posY + 22) / 10 != 5 || (posX + 7) / 15 != 9 || blockedTiles[4] || areaBlocked
+                    if ((posY + 22) / 10 != 4 && (posY + 22) / 10 != 5 || (posX + 7) / 15 != 9 || eventFlags[4] || roomDark
                             || facing != 0) {
-                        if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && !blockedTiles[6] && !areaBlocked) {
-                            blockedTiles[6] = true;
+                        if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && !eventFlags[6] && !roomDark) {
+                            eventFlags[6] = true;
                             screenState = 2;
                             setText("\u54ea\u91cc\u5439\u6765\u7684\u9634\u98ce\uff0c\u6709\u70b9\u6bdb\u6bdb\u7684\u611f\u89c9\u2026\u2026");
                             messageShown = true;
                             break;
                         }
                         if (((posY + 22) / 10 == 6 && (posX + 7) / 15 == 3
-                                || (posY + 22) / 10 == 7 && (posX + 7) / 15 == 3) && !blockedTiles[7] && !areaBlocked) {
-                            blockedTiles[7] = true;
+                                || (posY + 22) / 10 == 7 && (posX + 7) / 15 == 3) && !eventFlags[7] && !roomDark) {
+                            eventFlags[7] = true;
                             screenState = 2;
                             setText("\u539f\u6765\u98ce\u662f\u4ece\u7535\u98ce\u6247\u5439\u51fa\u6765\u7684\u2026\u2026");
                             messageShown = true;
                             break;
                         }
-                        if ((posY + 22) / 10 == 4 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && !blockedTiles[8] && !areaBlocked) {
-                            blockedTiles[8] = true;
+                        if ((posY + 22) / 10 == 4 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && !eventFlags[8] && !roomDark) {
+                            eventFlags[8] = true;
                             screenState = 2;
                             setText("\u5916\u9762\u662f\u5b89\u5168\u901a\u9053\u2026\u2026\u4f46\u90a3\u7fa4\u4eba\u4e00\u5b9a\u4e0d\u4f1a\u8ba9\u6211\u8fd9\u4e48\u7b80\u5355\u79bb\u5f00\u7684\u2026\u2026\u679c\u7136\u95e8\u88ab\u9501\u6b7b\u4e86!");
                             messageShown = true;
@@ -1878,8 +1877,8 @@ public class GameCanvas extends FullCanvas {
                         }
                         if (((posY + 22) / 10 == 16 && (posX + 7) / 15 == 2 || ((posY + 22) / 10 == 13
                                 || (posY + 22) / 10 == 14 || (posY + 22) / 10 == 15) && (posX + 7) / 15 == 3)
-                                && !blockedTiles[9] && !areaBlocked) {
-                            blockedTiles[9] = true;
+                                && !eventFlags[9] && !roomDark) {
+                            eventFlags[9] = true;
                             screenState = 2;
                             setText("\u8fd9\u91cc\u6709\u51e0\u7bb1\u7a7a\u53ef\u4e50\u74f6");
                             messageShown = true;
@@ -1889,8 +1888,8 @@ public class GameCanvas extends FullCanvas {
                         // 9 for the same spots, so looking and picking up are tracked separately.
                         if (((posY + 22) / 10 == 16 && (posX + 7) / 15 == 2 || ((posY + 22) / 10 == 13
                                 || (posY + 22) / 10 == 14 || (posY + 22) / 10 == 15 || (posY + 22) / 10 == 16)
-                                && (posX + 7) / 15 == 3) && !blockedTiles[14] && !areaBlocked && actionPressed == 1) {
-                            blockedTiles[14] = true;
+                                && (posX + 7) / 15 == 3) && !eventFlags[14] && !roomDark && actionPressed == 1) {
+                            eventFlags[14] = true;
                             screenState = 2;
                             text = new String();
                             text = "";
@@ -1903,14 +1902,14 @@ public class GameCanvas extends FullCanvas {
                             setText("\u83b7\u5f97\u7269\u54c1\u201c\u7a7a\u53ef\u4e50\u74f6\u201d" + text);
                             messageShown = true;
                             if (soundEnabled) {
-                                inventory.playItem();
+                                musicPlayer.playItem();
                             }
                             break;
                         }
                         if (((posY + 22) / 10 == 8 && (posX + 7) / 15 == 8
                                 || (posY + 22) / 10 == 7 && (posX + 7) / 15 == 9
-                                || (posY + 22) / 10 == 8 && (posX + 7) / 15 == 9) && !blockedTiles[15] && !areaBlocked && actionPressed == 1) {
-                            blockedTiles[15] = true;
+                                || (posY + 22) / 10 == 8 && (posX + 7) / 15 == 9) && !eventFlags[15] && !roomDark && actionPressed == 1) {
+                            eventFlags[15] = true;
                             screenState = 2;
                             text = new String();
                             text = "";
@@ -1921,37 +1920,37 @@ public class GameCanvas extends FullCanvas {
                             setText("\u83b7\u5f97\u7269\u54c1\u201c\u996e\u7528\u6c34\u201d" + text);
                             messageShown = true;
                             if (soundEnabled) {
-                                inventory.playItem();
+                                musicPlayer.playItem();
                             }
                             break;
                         }
                         // Falling through means action on rows 18 or 19 at column 8 with the area
                         // open. This message repeats with no once-only flag.
-                        if ((posY + 22) / 10 != 18 && (posY + 22) / 10 != 19 || (posX + 7) / 15 != 8 || areaBlocked || actionPressed != 1) {
+                        if ((posY + 22) / 10 != 18 && (posY + 22) / 10 != 19 || (posX + 7) / 15 != 8 || roomDark || actionPressed != 1) {
                             // Falling through means action at rows 6 or 7, column 3, before tile
                             // 10 is set.
-                            if ((posY + 22) / 10 != 6 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 3 || blockedTiles[10]
-                                    || areaBlocked || actionPressed != 1) {
+                            if ((posY + 22) / 10 != 6 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 3 || eventFlags[10]
+                                    || roomDark || actionPressed != 1) {
                                 if (((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5
-                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && !blockedTiles[11] && !areaBlocked) {
-                                    blockedTiles[11] = true;
+                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && !eventFlags[11] && !roomDark) {
+                                    eventFlags[11] = true;
                                     screenState = 2;
                                     setText("\u8fd9\u95e8\u9501\u7684\u597d\u7d27\u2026\u2026\u73a9\u5bc6\u5ba4\u9003\u8131\uff1f");
                                     messageShown = true;
                                     break;
                                 }
-                                // Repeats on every action press until doorKeyFound is set. Tile 11
+                                // Repeats on every action press until fireDoorUnlocked is set. Tile 11
                                 // only guards the first walk-on message above.
                                 if (((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5
-                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && actionPressed == 1 && !areaBlocked && !doorKeyFound) {
+                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && actionPressed == 1 && !roomDark && !fireDoorUnlocked) {
                                     screenState = 2;
                                     setText("\u95e8\u9501\u5f97\u597d\u7d27\uff01");
                                     messageShown = true;
                                     break;
                                 }
-                                // The key is only available while active is false.
-                                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 3 && !blockedTiles[12] && !areaBlocked && actionPressed == 1 && !active) {
-                                    blockedTiles[12] = true;
+                                // The key is only available while fanOn is false.
+                                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 3 && !eventFlags[12] && !roomDark && actionPressed == 1 && !fanOn) {
+                                    eventFlags[12] = true;
                                     screenState = 2;
                                     text = new String();
                                     text = "";
@@ -1962,34 +1961,34 @@ public class GameCanvas extends FullCanvas {
                                     setText("\u54a6\uff1f\u53f6\u7247\u4e0a\u8d34\u4e86\u4e00\u4e2a\u9ed1\u4e1c\u897f\u2026\u2026\u554a\uff01\u662f\u94a5\u5319\uff0c\u54c8\u54c8\uff01\u539f\u6765\u5408\u4f19\u8d77\u6765\u6574\u6211\uff01\u8fd9\u79cd\u5c0f\u610f\u601d\u4e5f\u60f3\u96be\u5012\u6211\uff1f\n\u83b7\u5f97\u7269\u54c1\u201c\u6d88\u9632\u901a\u9053\u5927\u95e8\u94a5\u5319\u201d" + text);
                                     messageShown = true;
                                     if (soundEnabled) {
-                                        inventory.playItem();
+                                        musicPlayer.playItem();
                                     }
                                     break;
                                 }
                                 // The door-open message must come before the room change below.
                                 // Otherwise the first key press would skip it.
                                 if (((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5
-                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && doorKeyFound && !blockedTiles[13]) {
-                                    blockedTiles[13] = true;
+                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && fireDoorUnlocked && !eventFlags[13]) {
+                                    eventFlags[13] = true;
                                     screenState = 2;
                                     setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01");
                                     messageShown = true;
                                     break;
                                 }
-                                // A room change is these six assignments made together: lives
-                                // takes stateLimit, while screenMode and gameStatus are set
-                                // to 1. cachedSpeed, savedX, savedY and bonus vary with the
+                                // A room change is these six assignments made together: transitionPhase
+                                // takes transitionStart, while screenMode and gameStatus are set
+                                // to 1. nextStage, savedX, savedY and savedFacing vary with the
                                 // destination. Keep all six when adding a new exit.
                                 if (((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5
-                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && doorKeyFound
+                                        || (posY + 22) / 10 == 19 && (posX + 7) / 15 == 6) && fireDoorUnlocked
                                         && (downPressed == 1 || downHeld == 1)) {
-                                    lives = stateLimit;
-                                    cachedSpeed = 2;
+                                    transitionPhase = transitionStart;
+                                    nextStage = 2;
                                     screenMode = 1;
                                     gameStatus = 1;
                                     savedX = 375;
                                     savedY = 75;
-                                    bonus = 0;
+                                    savedFacing = 0;
                                     break;
                                 }
                                 // The common fallback: an action press on a tile with no event
@@ -2002,7 +2001,7 @@ public class GameCanvas extends FullCanvas {
                                 }
                                 break;
                             }
-                            blockedTiles[10] = true;
+                            eventFlags[10] = true;
                             screenState = 2;
                             setText("\u6562\u5413\u6211\uff01\u5173\u6389\uff01");
                             messageShown = true;
@@ -2013,19 +2012,19 @@ public class GameCanvas extends FullCanvas {
                         messageShown = true;
                         break;
                     }
-                    blockedTiles[4] = true;
+                    eventFlags[4] = true;
                     screenState = 2;
                     setText("\u554a\uff01\u8fd9\u4e2a\u5730\u65b9\u2026\u2026\u4e0d\u5c31\u662f\u516c\u53f8\u91cc\u7684\u6d88\u9632\u901a\u9053\uff1f\u597d\u50cf\u8bb0\u8d77\u6765\u4e86\u2026\u2026\u90a3\u7fa4\u5bb6\u4f19\u4e00\u4e2a\u52b2\u5730\u656c\u9152\uff0c\u628a\u6211\u704c\u9189\u2026\u2026\u540e\u6765\u628a\u6211\u4e22\u5728\u8fd9\u91cc\u4e86\uff1f\u4ed6\u4eec\u4e0d\u77e5\u9053\u5728\u6d88\u9632\u901a\u9053\u91cc\u5806\u79ef\u8fd9\u4e9b\u4e1c\u897f\u5f88\u5371\u9669\u5417\uff1f");
                     messageShown = true;
                     break;
                 }
                 // The switch toggles the light on each use
-                blockedTiles[5] = !blockedTiles[5];
-                blockedTiles[3] = true;
+                eventFlags[5] = !eventFlags[5];
+                eventFlags[3] = true;
                 screenState = 2;
                 // Turning it on also resets facing to 0, which the tile 4 message check above
                 // requires.
-                if (blockedTiles[5]) {
+                if (eventFlags[5]) {
                     setText("\u62c9\u4e0b\u770b\u770b");
                     facing = 0;
                 } else {
@@ -2038,18 +2037,18 @@ public class GameCanvas extends FullCanvas {
                 // one-time message on the same tiles, so a press there skips the message.
                 if (((posY + 22) / 10 == 9 && (posX + 7) / 15 == 25
                         || (posY + 22) / 10 == 9 && (posX + 7) / 15 == 26) && (upPressed == 1 || upHeld == 1)) {
-                    cachedSpeed = 1;
+                    nextStage = 1;
                     savedX = 75;
                     savedY = 175;
-                    lives = stateLimit;
+                    transitionPhase = transitionStart;
                     screenMode = 1;
                     gameStatus = 1;
-                    bonus = 1;
+                    savedFacing = 1;
                     break;
                 }
                 if (((posY + 22) / 10 == 9 && (posX + 7) / 15 == 25
-                        || (posY + 22) / 10 == 9 && (posX + 7) / 15 == 26) && !blockedTiles[22]) {
-                    blockedTiles[22] = true;
+                        || (posY + 22) / 10 == 9 && (posX + 7) / 15 == 26) && !eventFlags[22]) {
+                    eventFlags[22] = true;
                     screenState = 2;
                     setText("\u547c\u2026\u2026\u7ec8\u4e8e\u8d70\u51fa\u6d88\u9632\u901a\u9053\uff0c\u4e0d\u8fc7\uff0c\u611f\u89c9\u8fd9\u6761\u8d70\u5eca\u66f4\u9634\u68ee\u2026\u2026");
                     messageShown = true;
@@ -2061,57 +2060,57 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && !blockedTiles[24]) {
-                    blockedTiles[24] = true;
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && !eventFlags[24]) {
+                    eventFlags[24] = true;
                     screenState = 2;
                     setText("\u6bcf\u6b21\u7ecf\u8fc7\u97f3\u4e50\u90e8\uff0c\u90fd\u8ba9\u6211\u60f3\u8d77\u6b4c\u5267\u9662\u9b45\u5f71\u2026\u2026\u8fd9\u6247\u95e8\u7684\u9501\u4e0d\u5927\u7262\u56fa\uff0c\u5f88\u5bb9\u6613\u8fdb\u5165\uff0c\u563f\u563f\uff01");
                     messageShown = true;
                     break;
                 }
-                // Repeats while hasDoor is false, after the one-time message for tile 24 has been
+                // Repeats while stage2DoorUnlocked is false, after the one-time message for tile 24 has been
                 // seen.
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && actionPressed == 1 && !hasDoor) {
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && actionPressed == 1 && !stage2DoorUnlocked) {
                     screenState = 2;
                     setText("\u8fd9\u6247\u95e8\u7684\u9501\u4e0d\u5927\u7262\u56fa\uff0c\u5f88\u5bb9\u6613\u8fdb\u5165\uff0c\u563f\u563f\uff01");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && hasDoor && !blockedTiles[35]) {
-                    blockedTiles[35] = true;
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && stage2DoorUnlocked && !eventFlags[35]) {
+                    eventFlags[35] = true;
                     screenState = 2;
                     setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01\u8fd9\u6251\u514b\u724c\u771f\u4e0d\u9519\uff0c\u5c45\u7136\u53ef\u4ee5\u6253\u5f00\u95e8!");
                     messageShown = true;
                     break;
                 }
-                // Entry through this door needs hasDoor. The message for tile 35 fires first, on
+                // Entry through this door needs stage2DoorUnlocked. The message for tile 35 fires first, on
                 // the frame before the press is seen.
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && hasDoor && (upPressed == 1 || upHeld == 1)) {
-                    cachedSpeed = 5;
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 18 && stage2DoorUnlocked && (upPressed == 1 || upHeld == 1)) {
+                    nextStage = 5;
                     savedX = 75;
                     savedY = 175;
-                    lives = stateLimit;
+                    transitionPhase = transitionStart;
                     screenMode = 1;
                     gameStatus = 1;
-                    bonus = 1;
+                    savedFacing = 1;
                     break;
                 }
                 // Falling through means rows 10 to 13 at column 12 before tile 25 is set.
                 if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 && (posY + 22) / 10 != 12
-                        && (posY + 22) / 10 != 13 || (posX + 7) / 15 != 12 || blockedTiles[25]) {
+                        && (posY + 22) / 10 != 13 || (posX + 7) / 15 != 12 || eventFlags[25]) {
                     if ((posY + 22) / 10 == 9 && ((posX + 7) / 15 == 10 || (posX + 7) / 15 == 11)
                             && (upPressed == 1 || upHeld == 1)) {
-                        cachedSpeed = 3;
+                        nextStage = 3;
                         savedX = 75;
                         savedY = 175;
-                        lives = stateLimit;
+                        transitionPhase = transitionStart;
                         screenMode = 1;
                         gameStatus = 1;
-                        bonus = 1;
+                        savedFacing = 1;
                         break;
                     }
                     if (((posY + 22) / 10 == 9 && (posX + 7) / 15 == 5 || (posY + 22) / 10 == 10 && ((posX + 7) / 15
-                            == 2 || (posX + 7) / 15 == 3 || (posX + 7) / 15 == 4 || (posX + 7) / 15 == 5)) && !blockedTiles[26]) {
-                        blockedTiles[26] = true;
+                            == 2 || (posX + 7) / 15 == 3 || (posX + 7) / 15 == 4 || (posX + 7) / 15 == 5)) && !eventFlags[26]) {
+                        eventFlags[26] = true;
                         screenState = 2;
                         setText("\u8fdb\u9605\u89c8\u5ba4\u770b\u65b0\u6765\u7684\u6e38\u620f\u6742\u5fd7\u4e5f\u8fd8\u4e0d\u9519\u3002");
                         messageShown = true;
@@ -2119,23 +2118,23 @@ public class GameCanvas extends FullCanvas {
                     }
                     if ((posY + 22) / 10 == 9 && ((posX + 7) / 15 == 3 || (posX + 7) / 15 == 4)
                             && (upPressed == 1 || upHeld == 1)) {
-                        cachedSpeed = 4;
+                        nextStage = 4;
                         savedX = 75;
                         savedY = 175;
-                        lives = stateLimit;
+                        transitionPhase = transitionStart;
                         screenMode = 1;
                         gameStatus = 1;
-                        bonus = 1;
+                        savedFacing = 1;
                         break;
                     }
                     // Falling through means rows 10 or 11 at column 1 before tile 27 is set.
-                    if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 || (posX + 7) / 15 != 1 || blockedTiles[27]) {
+                    if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 || (posX + 7) / 15 != 1 || eventFlags[27]) {
                         // Falling through means rows 10 to 13 at column 0 while a down flag is
-                        // set. That is the exit with bonus 3.
+                        // set. That is the exit with savedFacing 3.
                         if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 && (posY + 22) / 10 != 12
                                 && (posY + 22) / 10 != 13 || (posX + 7) / 15 != 0 || leftPressed != 1 && leftHeld != 1) {
-                            if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 4 && !blockedTiles[28]) {
-                                blockedTiles[28] = true;
+                            if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 4 && !eventFlags[28]) {
+                                eventFlags[28] = true;
                                 screenState = 2;
                                 setText("\u8fde\u5e73\u65f6\u4e0d\u5173\u7684\u95e8\u4e5f\u9501\u5f97\u7d27\u7d27\uff0c\u90a3\u7fa4\u5bb6\u4f19\u771f\u662f\u4e0b\u529f\u592b\u554a\uff01");
                                 messageShown = true;
@@ -2153,15 +2152,15 @@ public class GameCanvas extends FullCanvas {
                                 messageShown = true;
                                 break;
                             }
-                            if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 16 && !blockedTiles[29]) {
-                                blockedTiles[29] = true;
+                            if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 16 && !eventFlags[29]) {
+                                eventFlags[29] = true;
                                 screenState = 2;
                                 setText("\u5feb\u88ab\u903c\u75af\u4e86\u2026\u2026");
                                 messageShown = true;
                                 break;
                             }
-                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !blockedTiles[30]) {
-                                blockedTiles[30] = true;
+                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !eventFlags[30]) {
+                                eventFlags[30] = true;
                                 screenState = 2;
                                 setText("\u6211\u6709\u5947\u5999\u7684\u9884\u611f\uff0c\u8fd9\u56de\u662f\u8981\u6253\u5f00\u8fd9\u6247\u95e8\uff08\u4e5f\u53ef\u80fd\u662f\u6211\u9152\u9189+\u7edd\u671b\u4ea7\u751f\u7684\u80e1\u601d\u4e71\u60f3\u5427\u2026\u2026\uff09");
                                 messageShown = true;
@@ -2173,9 +2172,9 @@ public class GameCanvas extends FullCanvas {
                                 messageShown = true;
                                 break;
                             }
-                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !blockedTiles[60]
+                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !eventFlags[60]
                                     && artDoorUnlocked) {
-                                blockedTiles[60] = true;
+                                eventFlags[60] = true;
                                 screenState = 2;
                                 setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01");
                                 messageShown = true;
@@ -2183,9 +2182,9 @@ public class GameCanvas extends FullCanvas {
                             }
                             // Has the same condition as the block above, which already sets tile
                             // 60. This block can only run if the one above does not.
-                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !blockedTiles[60]
+                            if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29) && !eventFlags[60]
                                     && artDoorUnlocked) {
-                                blockedTiles[60] = true;
+                                eventFlags[60] = true;
                                 screenState = 2;
                                 setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01");
                                 messageShown = true;
@@ -2195,24 +2194,24 @@ public class GameCanvas extends FullCanvas {
                             // instead.
                             if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 28 || (posX + 7) / 15 == 29)
                                     && (downPressed == 1 || downHeld == 1) && artDoorUnlocked) {
-                                cachedSpeed = 7;
+                                nextStage = 7;
                                 savedX = 120;
                                 savedY = 25;
-                                lives = stateLimit;
+                                transitionPhase = transitionStart;
                                 screenMode = 1;
                                 gameStatus = 1;
-                                bonus = 0;
+                                savedFacing = 0;
                                 break;
                             }
                             // Falling through means rows 10 to 12 at column 35 before tile 31 is
                             // set.
                             if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 && (posY + 22) / 10 != 12
-                                    || (posX + 7) / 15 != 35 || blockedTiles[31]) {
+                                    || (posX + 7) / 15 != 35 || eventFlags[31]) {
                                 // Falling through means rows 10 to 14 at column 22 before tile 32
                                 // is set.
                                 if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 && (posY + 22) / 10 != 12
                                         && (posY + 22) / 10 != 13 && (posY + 22) / 10 != 14 || (posX + 7) / 15 != 22
-                                        || blockedTiles[32]) {
+                                        || eventFlags[32]) {
                                     if (actionPressed == 1) {
                                         screenState = 2;
                                         setText("\u6ca1\u6709\u4ec0\u4e48\u7279\u522b\u7684");
@@ -2221,51 +2220,51 @@ public class GameCanvas extends FullCanvas {
                                     }
                                     break;
                                 }
-                                blockedTiles[32] = true;
+                                eventFlags[32] = true;
                                 screenState = 2;
                                 setText("\u4e3a\u4ec0\u4e48\u4f1a\u89c9\u5f97\u6d77\u62a5\u4e0a\u7684\u4eba\u5728\u76ef\u7740\u6211\u770b\uff1f");
                                 messageShown = true;
                                 break;
                             }
-                            blockedTiles[31] = true;
+                            eventFlags[31] = true;
                             screenState = 2;
                             setText("\u8fd9\u4e2a\u697c\u68af\u901a\u5f80\u4e8c\u697c\uff0c\u90fd\u662f\u9ad8\u5c42\u9886\u5bfc\u7684\u529e\u516c\u5ba4\uff0c\u8fd8\u662f\u4e0d\u4e0a\u53bb\u4e86\u3002");
                             messageShown = true;
                             break;
                         }
-                        cachedSpeed = 6;
+                        nextStage = 6;
                         savedX = 150;
                         savedY = 135;
-                        lives = stateLimit;
+                        transitionPhase = transitionStart;
                         screenMode = 1;
                         gameStatus = 1;
-                        bonus = 3;
+                        savedFacing = 3;
                         break;
                     }
-                    blockedTiles[27] = true;
+                    eventFlags[27] = true;
                     screenState = 2;
                     setText("\u56f0\u6b7b\u4e86\uff0c\u771f\u60f3\u76f4\u63a5\u7761\u5728\u4f1a\u8bae\u5ba4\u7684\u957f\u684c\u4e0a\u3002");
                     messageShown = true;
                     break;
                 }
-                blockedTiles[25] = true;
+                eventFlags[25] = true;
                 screenState = 2;
                 setText("\u8981\u4e0d\u8fdb\u5a31\u4e50\u5ba4\u901a\u5bb5\u73a9PS2\uff1f");
                 messageShown = true;
                 break;
             case 3:
                 if (((posY + 22) / 10 == 18 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
-                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !blockedTiles[40]) {
-                    blockedTiles[40] = true;
+                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !eventFlags[40]) {
+                    eventFlags[40] = true;
                     screenState = 2;
                     setText("\u8fde\u6700\u559c\u6b22\u6765\u7684\u5a31\u4e50\u5ba4\uff0c\u4e5f\u89c9\u5f97\u6709\u70b9\u8be1\u5f02\u2026\u2026");
                     messageShown = true;
                     break;
                 }
                 // Falling through means rows 15 or 17 at column 2 before tile 41 is set.
-                if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 17 || (posX + 7) / 15 != 2 || blockedTiles[41]) {
+                if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 17 || (posX + 7) / 15 != 2 || eventFlags[41]) {
                     if ((posY + 22) / 10 != 12 && (posY + 22) / 10 != 13
-                            || (posX + 7) / 15 != 6 && (posX + 7) / 15 != 9 || blockedTiles[42]) {
+                            || (posX + 7) / 15 != 6 && (posX + 7) / 15 != 9 || eventFlags[42]) {
                         if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 1 || (posX + 7) / 15 == 2
                                 || (posX + 7) / 15 == 3 || (posX + 7) / 15 == 4) && actionPressed == 1) {
                             screenState = 2;
@@ -2276,7 +2275,7 @@ public class GameCanvas extends FullCanvas {
                         // Falling through means an action press at rows 12 or 13, columns 6 or 9,
                         // before tile 43 is set. That gives an item.
                         if ((posY + 22) / 10 != 12 && (posY + 22) / 10 != 13
-                                || (posX + 7) / 15 != 6 && (posX + 7) / 15 != 9 || blockedTiles[43] || actionPressed != 1) {
+                                || (posX + 7) / 15 != 6 && (posX + 7) / 15 != 9 || eventFlags[43] || actionPressed != 1) {
                             if ((posY + 22) / 10 == 7
                                     && ((posX + 7) / 15 == 3 || (posX + 7) / 15 == 4 || (posX + 7) / 15 == 5)
                                     && actionPressed == 1) {
@@ -2287,17 +2286,17 @@ public class GameCanvas extends FullCanvas {
                             }
                             // Falling through means an action press at rows 5 or 7, column 6,
                             // before tile 44 is set.
-                            if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 6 || blockedTiles[44]
+                            if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 6 || eventFlags[44]
                                     || actionPressed != 1) {
                                 if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
                                         && (downPressed == 1 || downHeld == 1)) {
-                                    lives = stateLimit;
-                                    cachedSpeed = 2;
+                                    transitionPhase = transitionStart;
+                                    nextStage = 2;
                                     screenMode = 1;
                                     gameStatus = 1;
                                     savedX = 165;
                                     savedY = 75;
-                                    bonus = 0;
+                                    savedFacing = 0;
                                     break;
                                 }
                                 if (actionPressed == 1) {
@@ -2308,46 +2307,46 @@ public class GameCanvas extends FullCanvas {
                                 }
                                 break;
                             }
-                            blockedTiles[44] = true;
+                            eventFlags[44] = true;
                             screenState = 2;
                             setText("\u83b7\u5f97\u7269\u54c1\u201c\u6444\u50cf\u5934\u201d");
                             if (soundEnabled) {
-                                inventory.playItem();
+                                musicPlayer.playItem();
                             }
                             messageShown = true;
                             break;
                         }
-                        blockedTiles[43] = true;
+                        eventFlags[43] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u5851\u6599\u6251\u514b\u201d");
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         messageShown = true;
                         break;
                     }
-                    blockedTiles[42] = true;
+                    eventFlags[42] = true;
                     screenState = 2;
                     setText("\u8bba80\u5206\u7684\u5b9e\u529b\uff0c\u516c\u53f8\u91cc\u80fd\u8d62\u6211\u7684\u4eba\u4e5f\u5c31\u90a3\u4e48\u4e00\u3001\u4e24\u4e2a");
                     messageShown = true;
                     break;
                 }
-                blockedTiles[41] = true;
+                eventFlags[41] = true;
                 screenState = 2;
                 setText("\u5e73\u65f6\u6765\u8fd9\u91cc\u559d\u559d\u8336\uff0c\u804a\u804a\u5929\uff0c\u5f88\u80fd\u653e\u677e\u5fc3\u60c5");
                 messageShown = true;
                 break;
             case 4:
                 if (((posY + 22) / 10 == 18 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
-                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !blockedTiles[45]) {
-                    blockedTiles[45] = true;
+                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !eventFlags[45]) {
+                    eventFlags[45] = true;
                     screenState = 2;
                     setText("\u516c\u53f8\u826f\u597d\u7684\u5b66\u4e60\u6c1b\u56f4\uff0c\u4e0d\u8f93\u5728\u5927\u5b66\u91cc\u7684");
                     messageShown = true;
                     break;
                 }
                 // Falling through means rows 5 or 7 at column 8 before tile 46 is set.
-                if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 8 || blockedTiles[46]) {
+                if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 8 || eventFlags[46]) {
                     if ((posY + 22) / 10 == 13 && ((posX + 7) / 15 == 1 || (posX + 7) / 15 == 2
                             || (posX + 7) / 15 == 3 || (posX + 7) / 15 == 4) && actionPressed == 1) {
                         screenState = 2;
@@ -2368,25 +2367,25 @@ public class GameCanvas extends FullCanvas {
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 3 || (posX + 7) / 15 == 4) && actionPressed == 1 && !blockedTiles[47]) {
-                        blockedTiles[47] = true;
+                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 3 || (posX + 7) / 15 == 4) && actionPressed == 1 && !eventFlags[47]) {
+                        eventFlags[47] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u6797\u7684\u540d\u7247\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
                     if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
                             && (downPressed == 1 || downHeld == 1)) {
-                        lives = stateLimit;
-                        cachedSpeed = 2;
+                        transitionPhase = transitionStart;
+                        nextStage = 2;
                         screenMode = 1;
                         gameStatus = 1;
                         savedX = 45;
                         savedY = 75;
-                        bonus = 0;
+                        savedFacing = 0;
                         break;
                     }
                     if (actionPressed == 1) {
@@ -2397,15 +2396,15 @@ public class GameCanvas extends FullCanvas {
                     }
                     break;
                 }
-                blockedTiles[46] = true;
+                eventFlags[46] = true;
                 screenState = 2;
                 setText("\u5750\u5728\u61d2\u4eba\u6c99\u53d1\u4e0a\u770b\u6e38\u620f\u6742\u5fd7\uff0c\u662f\u5f88\u60ec\u610f\u7684\u4e8b\u554a\uff01");
                 messageShown = true;
                 break;
             case 5:
                 if (((posY + 22) / 10 == 18 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
-                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !blockedTiles[48]) {
-                    blockedTiles[48] = true;
+                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !eventFlags[48]) {
+                    eventFlags[48] = true;
                     screenState = 2;
                     setText("\u563f\u563f\uff0c\u4ee5\u540e\u79f0\u6211\u4e3a\u5f00\u9501\u5320\u4e03\u559c\u5427^^");
                     messageShown = true;
@@ -2418,24 +2417,24 @@ public class GameCanvas extends FullCanvas {
                     break;
                 }
                 if (((posY + 22) / 10 == 9 && (posX + 7) / 15 == 2 || (posY + 22) / 10 == 10 && (posX + 7) / 15 == 3
-                        || (posY + 22) / 10 == 9 && (posX + 7) / 15 == 4) && actionPressed == 1 && !blockedTiles[49]) {
-                    blockedTiles[49] = true;
+                        || (posY + 22) / 10 == 9 && (posX + 7) / 15 == 4) && actionPressed == 1 && !eventFlags[49]) {
+                    eventFlags[49] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u4e00\u672c\u4fbf\u7b3a\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
                 if (((posY + 22) / 10 == 8 && (posX + 7) / 15 == 9 || (posY + 22) / 10 == 7 && (posX + 7) / 15 == 10
-                        || (posY + 22) / 10 == 6 && (posX + 7) / 15 == 9) && actionPressed == 1 && !blockedTiles[50]) {
-                    blockedTiles[50] = true;
+                        || (posY + 22) / 10 == 6 && (posX + 7) / 15 == 9) && actionPressed == 1 && !eventFlags[50]) {
+                    eventFlags[50] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u534a\u9875\u4fbf\u7b3a\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
@@ -2471,8 +2470,8 @@ public class GameCanvas extends FullCanvas {
                     break;
                 }
                 // Fires once after login without an action press and switches to screen state 6.
-                if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && computerLoggedIn && !blockedTiles[23]) {
-                    blockedTiles[23] = true;
+                if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && computerLoggedIn && !eventFlags[23]) {
+                    eventFlags[23] = true;
                     screenState = 6;
                     break;
                 }
@@ -2487,27 +2486,27 @@ public class GameCanvas extends FullCanvas {
                 }
                 // Re-enters screen state 6 once with dialogStep 10, so the sequence starts part
                 // way through.
-                if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && drinkReady && !blockedTiles[58]) {
-                    blockedTiles[58] = true;
+                if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && drinkReady && !eventFlags[58]) {
+                    eventFlags[58] = true;
                     dialogStep = 10;
                     screenState = 6;
                     break;
                 }
-                if (cameraEquipped && !blockedTiles[56]) {
-                    blockedTiles[56] = true;
+                if (cameraEquipped && !eventFlags[56]) {
+                    eventFlags[56] = true;
                     screenState = 2;
                     setText("\u88c5\u4e0a\u6444\u50cf\u5934");
                     messageShown = true;
                     break;
                 }
                 if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && (downPressed == 1 || downHeld == 1)) {
-                    lives = stateLimit;
-                    cachedSpeed = 2;
+                    transitionPhase = transitionStart;
+                    nextStage = 2;
                     screenMode = 1;
                     gameStatus = 1;
                     savedX = 270;
                     savedY = 75;
-                    bonus = 0;
+                    savedFacing = 0;
                     break;
                 }
                 if (actionPressed == 1) {
@@ -2518,15 +2517,15 @@ public class GameCanvas extends FullCanvas {
                 }
                 break;
             case 6:
-                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 10 && !blockedTiles[51]) {
-                    blockedTiles[51] = true;
+                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 10 && !eventFlags[51]) {
+                    eventFlags[51] = true;
                     screenState = 2;
                     setText("\u4f1a\u8bae\u5ba4\u603b\u7ed9\u6211\u5f88\u4e25\u8083\u7684\u611f\u89c9\uff0c\u4e0d\u8fc7\u4eca\u665a\uff0c\u8fd9\u591a\u591a\u5c11\u5c11\u964d\u4f4e\u4e86\u6050\u6016\u611f\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 6 && !blockedTiles[52]) {
-                    blockedTiles[52] = true;
+                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 6 && !eventFlags[52]) {
+                    eventFlags[52] = true;
                     screenState = 2;
                     setText("\u6ca1\u6709\u52c7\u6c14\u5f80\u7a97\u5916\u770b\uff0c\u6015\u5728\u73bb\u7483\u4e0a\u770b\u89c1\u4e00\u5f20\u82cd\u767d\u7684\u8138\u2026\u2026");
                     messageShown = true;
@@ -2547,13 +2546,13 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 7 && actionPressed == 1 && !blockedTiles[53]) {
-                    blockedTiles[53] = true;
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 7 && actionPressed == 1 && !eventFlags[53]) {
+                    eventFlags[53] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u94a2\u7b14\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
@@ -2563,36 +2562,36 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 8 && actionPressed == 1 && boardCleaned && !blockedTiles[57]) {
-                    blockedTiles[57] = true;
+                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 8 && actionPressed == 1 && boardCleaned && !eventFlags[57]) {
+                    eventFlags[57] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u677f\u64e6\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
                 if (((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3)
-                        || (posY + 22) / 10 == 4 && (posX + 7) / 15 == 3) && hasBottle && !blockedTiles[54]) {
-                    blockedTiles[54] = true;
+                        || (posY + 22) / 10 == 4 && (posX + 7) / 15 == 3) && hasBottle && !eventFlags[54]) {
+                    eventFlags[54] = true;
                     screenState = 2;
                     setText("\u7ec8\u4e8e\u4e0d\u7528\u4e00\u76f4\u80cc\u8fd9\u6876\u6c34\u4e86\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if (endingFlag && !blockedTiles[55]) {
-                    blockedTiles[55] = true;
+                if (endingFlag && !eventFlags[55]) {
+                    eventFlags[55] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u88c5\u4e86\u6e05\u6c34\u7684\u53ef\u4e50\u74f6\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
                 // Falling through means rows 15 to 18 at column 11 with a down flag set. This is
-                // the exit to the room with bonus 2.
+                // the exit to the room with savedFacing 2.
                 if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
                         && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 11 || rightPressed != 1 && rightHeld != 1) {
                     if (actionPressed == 1) {
@@ -2603,17 +2602,17 @@ public class GameCanvas extends FullCanvas {
                     }
                     break;
                 }
-                lives = stateLimit;
-                cachedSpeed = 2;
+                transitionPhase = transitionStart;
+                nextStage = 2;
                 screenMode = 1;
                 gameStatus = 1;
                 savedX = 15;
                 savedY = 95;
-                bonus = 2;
+                savedFacing = 2;
                 break;
             case 7:
-                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 8 && !blockedTiles[62]) {
-                    blockedTiles[62] = true;
+                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 8 && !eventFlags[62]) {
+                    eventFlags[62] = true;
                     screenState = 2;
                     setText("\u867d\u7136\u73af\u5883\u88c5\u70b9\u5f97\u5f88\u96c5\u81f4\uff0c\u4f46\u7f8e\u672f\u90e8\u8fd8\u662f\u8ba9\u6211\u60f3\u8d77\u201c\u753b\u76ae\u201d\u2026\u2026");
                     messageShown = true;
@@ -2621,15 +2620,15 @@ public class GameCanvas extends FullCanvas {
                 }
                 // Falling through means rows 15 to 18 at column 1 before tile 63 is set.
                 if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
-                        && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 1 || blockedTiles[63]) {
+                        && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 1 || eventFlags[63]) {
                     if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 7 && actionPressed == 1) {
                         screenState = 2;
                         setText("\u597d\u6709\u795e\u79d8\u611f\u7684\u623f\u95f4\u554a!");
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 25 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && !blockedTiles[64]) {
-                        blockedTiles[64] = true;
+                    if ((posY + 22) / 10 == 25 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && !eventFlags[64]) {
+                        eventFlags[64] = true;
                         screenState = 2;
                         setText("\u53c8\u6709\u9884\u611f\uff0c\u8fd9\u56de\u8981\u60f3\u529e\u6cd5\u6253\u4e2a\u8fd9\u6247\u95e8\u2026\u2026");
                         messageShown = true;
@@ -2649,86 +2648,86 @@ public class GameCanvas extends FullCanvas {
                         break;
                     }
                     if (((posY + 22) / 10 == 8 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 6)
-                            || (posY + 22) / 10 == 6 && (posX + 7) / 15 == 5) && !blockedTiles[65] && actionPressed == 1) {
-                        blockedTiles[65] = true;
+                            || (posY + 22) / 10 == 6 && (posX + 7) / 15 == 5) && !eventFlags[65] && actionPressed == 1) {
+                        eventFlags[65] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u8033\u673a\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
-                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && !blockedTiles[66] && actionPressed == 1) {
-                        blockedTiles[66] = true;
+                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && !eventFlags[66] && actionPressed == 1) {
+                        eventFlags[66] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f533\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
-                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 14 || (posX + 7) / 15 == 15) && !blockedTiles[67]
+                    if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 14 || (posX + 7) / 15 == 15) && !eventFlags[67]
                             && actionPressed == 1) {
-                        blockedTiles[67] = true;
+                        eventFlags[67] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f535\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
                     // Falling through means an action press at rows 6 or 8, column 15, before tile
                     // 68 is set. This gives the item for part 2.
-                    if ((posY + 22) / 10 != 8 && (posY + 22) / 10 != 6 || (posX + 7) / 15 != 15 || blockedTiles[68] || actionPressed != 1) {
+                    if ((posY + 22) / 10 != 8 && (posY + 22) / 10 != 6 || (posX + 7) / 15 != 15 || eventFlags[68] || actionPressed != 1) {
                         // Falling through means an action press at rows 13 or 15, column 16,
                         // before tile 69 is set.
-                        if ((posY + 22) / 10 != 13 && (posY + 22) / 10 != 15 || (posX + 7) / 15 != 16 || blockedTiles[69]
+                        if ((posY + 22) / 10 != 13 && (posY + 22) / 10 != 15 || (posX + 7) / 15 != 16 || eventFlags[69]
                                 || actionPressed != 1) {
                             if (((posY + 22) / 10 == 25 && (posX + 7) / 15 == 15
-                                    || (posY + 22) / 10 == 24 && (posX + 7) / 15 == 16) && !blockedTiles[70] && actionPressed == 1) {
-                                blockedTiles[70] = true;
+                                    || (posY + 22) / 10 == 24 && (posX + 7) / 15 == 16) && !eventFlags[70] && actionPressed == 1) {
+                                eventFlags[70] = true;
                                 screenState = 2;
                                 setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f536\u201d");
                                 messageShown = true;
                                 if (soundEnabled) {
-                                    inventory.playItem();
+                                    musicPlayer.playItem();
                                 }
                                 break;
                             }
-                            if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 1 && !blockedTiles[71] && actionPressed == 1) {
-                                blockedTiles[71] = true;
+                            if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 1 && !eventFlags[71] && actionPressed == 1) {
+                                eventFlags[71] = true;
                                 screenState = 2;
                                 setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f531\u201d");
                                 messageShown = true;
                                 if (soundEnabled) {
-                                    inventory.playItem();
+                                    musicPlayer.playItem();
                                 }
                                 break;
                             }
-                            if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 11 || (posX + 7) / 15 == 12) && !blockedTiles[72]
+                            if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 11 || (posX + 7) / 15 == 12) && !eventFlags[72]
                                     && actionPressed == 1) {
-                                blockedTiles[72] = true;
+                                eventFlags[72] = true;
                                 screenState = 2;
                                 setText("\u83b7\u5f97\u7269\u54c1\u201c\u624b\u673a\u7535\u6c60\u201d");
                                 messageShown = true;
                                 if (soundEnabled) {
-                                    inventory.playItem();
+                                    musicPlayer.playItem();
                                 }
                                 break;
                             }
                             // Falling through means rows 15 to 18 at column 0 with a down flag
-                            // set. That is the exit with bonus 3.
+                            // set. That is the exit with savedFacing 3.
                             if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
                                     && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 0 || leftPressed != 1 && leftHeld != 1) {
                                 // The collection box message shows only before any part flag is
                                 // set. Tile 87 stops it from repeating.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && !herculesPart1Placed
                                         && !attacking && !herculesPart3Placed && !herculesPart4Placed && !herculesPart5Placed
-                                        && !herculesPart6Placed && actionPressed == 1 && !blockedTiles[87]) {
-                                    blockedTiles[87] = true;
+                                        && !herculesPart6Placed && actionPressed == 1 && !eventFlags[87]) {
+                                    eventFlags[87] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u6536\u85cf\u76d2");
                                     messageShown = true;
@@ -2740,8 +2739,8 @@ public class GameCanvas extends FullCanvas {
                                 // allPartsAssembled becomes true. Only one part is counted per
                                 // call, because each block ends with break.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart1Placed
-                                        && !blockedTiles[81]) {
-                                    blockedTiles[81] = true;
+                                        && !eventFlags[81]) {
+                                    eventFlags[81] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f531\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2752,8 +2751,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && attacking
-                                        && !blockedTiles[82]) {
-                                    blockedTiles[82] = true;
+                                        && !eventFlags[82]) {
+                                    eventFlags[82] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f532\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2764,8 +2763,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart3Placed
-                                        && !blockedTiles[83]) {
-                                    blockedTiles[83] = true;
+                                        && !eventFlags[83]) {
+                                    eventFlags[83] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f533\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2776,8 +2775,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart4Placed
-                                        && !blockedTiles[84]) {
-                                    blockedTiles[84] = true;
+                                        && !eventFlags[84]) {
+                                    eventFlags[84] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f534\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2788,8 +2787,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart5Placed
-                                        && !blockedTiles[85]) {
-                                    blockedTiles[85] = true;
+                                        && !eventFlags[85]) {
+                                    eventFlags[85] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f535\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2800,8 +2799,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart6Placed
-                                        && !blockedTiles[86]) {
-                                    blockedTiles[86] = true;
+                                        && !eventFlags[86]) {
+                                    eventFlags[86] = true;
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f536\u5df2\u88c5\u4e0a");
                                     messageShown = true;
@@ -2826,25 +2825,25 @@ public class GameCanvas extends FullCanvas {
                                 // Tile 88 stops "assembled" from being reported twice. The photo
                                 // message below needs phoneUsed, which is set elsewhere.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5)
-                                        && actionPressed == 1 && allPartsAssembled && !blockedTiles[88]) {
+                                        && actionPressed == 1 && allPartsAssembled && !eventFlags[88]) {
                                     screenState = 2;
                                     setText("\u603b\u7b97\u62fc\u597d\u4e86");
                                     messageShown = true;
                                     assembled = true;
-                                    blockedTiles[88] = true;
+                                    eventFlags[88] = true;
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && phoneUsed
-                                        && !blockedTiles[89]) {
-                                    blockedTiles[89] = true;
+                                        && !eventFlags[89]) {
+                                    eventFlags[89] = true;
                                     screenState = 2;
                                     setText("\u62cd\u7167\uff1a\u5580\u5693\uff01\n\u4f7f\u7528\u5f69\u4fe1\uff1a\u5f69\u4fe1\u53d1\u9001\u4e2d\n\u6536\u5230\u77ed\u4fe1\uff1a\u554a\u54c8\uff01\u6211\u7684\u5927\u529b\u795e\uff01\u4ee5\u7ebf\u7d22\u4e00\u6761\u62a5\u7b54\uff1a\u201c\u5de8\u5927\u7684\u5149\u8292\u6d12\u5411\u5927\u5730\uff0c\u8000\u773c\u7684\u767d\u5149\u91cc\u73b0\u51fa\u9c9c\u7ea2\u7684\u5370\u8bb0\u201d\uff0c\u795d\u597d\u8fd0\uff01");
                                     messageShown = true;
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 25 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && corridorDoorUnlocked
-                                        && !blockedTiles[108]) {
-                                    blockedTiles[108] = true;
+                                        && !eventFlags[108]) {
+                                    eventFlags[108] = true;
                                     screenState = 2;
                                     setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01");
                                     messageShown = true;
@@ -2852,41 +2851,41 @@ public class GameCanvas extends FullCanvas {
                                 }
                                 if ((posY + 22) / 10 == 25 && ((posX + 7) / 15 == 2 || (posX + 7) / 15 == 3) && corridorDoorUnlocked
                                         && (downPressed == 1 || downHeld == 1)) {
-                                    cachedSpeed = 10;
+                                    nextStage = 10;
                                     savedX = 360;
                                     savedY = 35;
-                                    lives = stateLimit;
+                                    transitionPhase = transitionStart;
                                     screenMode = 1;
                                     gameStatus = 1;
-                                    bonus = 0;
+                                    savedFacing = 0;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 7 && secretDoorUnlocked && !blockedTiles[150]) {
-                                    blockedTiles[150] = true;
+                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 7 && secretDoorUnlocked && !eventFlags[150]) {
+                                    eventFlags[150] = true;
                                     screenState = 2;
                                     setText("\u5580\u5693\uff01\u95e8\u5f00\u4e86\uff01\u6709\u70b9\u9634\u68ee\uff01");
                                     messageShown = true;
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 7 && secretDoorUnlocked && (downPressed == 1 || downHeld == 1)) {
-                                    cachedSpeed = 17;
+                                    nextStage = 17;
                                     savedX = 105;
                                     savedY = 185;
-                                    lives = stateLimit;
+                                    transitionPhase = transitionStart;
                                     screenMode = 1;
                                     gameStatus = 1;
-                                    bonus = 1;
+                                    savedFacing = 1;
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 3 && ((posX + 7) / 15 == 8 || (posX + 7) / 15 == 9)
                                         && (upPressed == 1 || upHeld == 1)) {
-                                    lives = stateLimit;
-                                    cachedSpeed = 2;
+                                    transitionPhase = transitionStart;
+                                    nextStage = 2;
                                     screenMode = 1;
                                     gameStatus = 1;
                                     savedX = 420;
                                     savedY = 125;
-                                    bonus = 2;
+                                    savedFacing = 2;
                                     break;
                                 }
                                 if (actionPressed == 1) {
@@ -2897,34 +2896,34 @@ public class GameCanvas extends FullCanvas {
                                 }
                                 break;
                             }
-                            cachedSpeed = 8;
+                            nextStage = 8;
                             savedX = 240;
                             savedY = 145;
-                            lives = stateLimit;
+                            transitionPhase = transitionStart;
                             screenMode = 1;
                             gameStatus = 1;
-                            bonus = 3;
+                            savedFacing = 3;
                             break;
                         }
-                        blockedTiles[69] = true;
+                        eventFlags[69] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f534\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
-                    blockedTiles[68] = true;
+                    eventFlags[68] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u5927\u529b\u795e\u5206\u4f532\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
-                blockedTiles[63] = true;
+                eventFlags[63] = true;
                 screenState = 2;
                 setText("\u8fd9\u8fb9\u901a\u5f80\u5f00\u53d1\u90e8");
                 messageShown = true;
@@ -2936,8 +2935,8 @@ public class GameCanvas extends FullCanvas {
                         && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 17 || rightPressed != 1 && rightHeld != 1) {
                     if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
                             && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 0 || leftPressed != 1 && leftHeld != 1) {
-                        if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 16 && !blockedTiles[90]) {
-                            blockedTiles[90] = true;
+                        if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 16 && !eventFlags[90]) {
+                            eventFlags[90] = true;
                             screenState = 2;
                             setText("\u81ea\u5df1\u7684\u90e8\u95e8\uff0c\u770b\u7740\u5c31\u662f\u8212\u670d\uff01");
                             messageShown = true;
@@ -2949,8 +2948,8 @@ public class GameCanvas extends FullCanvas {
                             messageShown = true;
                             break;
                         }
-                        if ((posY + 22) / 10 == 22 && (posX + 7) / 15 == 8 && !blockedTiles[91]) {
-                            blockedTiles[91] = true;
+                        if ((posY + 22) / 10 == 22 && (posX + 7) / 15 == 8 && !eventFlags[91]) {
+                            eventFlags[91] = true;
                             screenState = 2;
                             setText("\u6211\u7684\u5730\u76d8\uff0c\u5b8c\u5168\u4f53\u73b0\u4e86\u201c\u4e71\u4e2d\u6709\u5e8f\u201d\u7684\u601d\u60f3\uff5e");
                             messageShown = true;
@@ -2958,7 +2957,7 @@ public class GameCanvas extends FullCanvas {
                         }
                         // Falling through means rows 5 or 7 at column 13 before tile 92 is set.
                         // This is the first sight of the projector.
-                        if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 13 || blockedTiles[92]) {
+                        if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 13 || eventFlags[92]) {
                             // Falling through means an action press at the projector while it has
                             // no power.
                             if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 13 || actionPressed != 1
@@ -2972,8 +2971,8 @@ public class GameCanvas extends FullCanvas {
                                 // effectType is set by the object message that fires, including on
                                 // repeat action presses here. Its last value stays until another
                                 // branch sets it.
-                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 2 && !blockedTiles[93]) {
-                                    blockedTiles[93] = true;
+                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 2 && !eventFlags[93]) {
+                                    eventFlags[93] = true;
                                     screenState = 2;
                                     setText("    \u5c0f\u76c6\u683d");
                                     messageShown = true;
@@ -2987,56 +2986,56 @@ public class GameCanvas extends FullCanvas {
                                     effectType = 0;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 11 && (posX + 7) / 15 == 12 && !blockedTiles[94]) {
-                                    blockedTiles[94] = true;
+                                if ((posY + 22) / 10 == 11 && (posX + 7) / 15 == 12 && !eventFlags[94]) {
+                                    eventFlags[94] = true;
                                     screenState = 2;
                                     setText("    \u5f39\u7c27\u73a9\u5076");
                                     messageShown = true;
                                     effectType = 1;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 4 && !blockedTiles[95]) {
-                                    blockedTiles[95] = true;
+                                if ((posY + 22) / 10 == 14 && (posX + 7) / 15 == 4 && !eventFlags[95]) {
+                                    eventFlags[95] = true;
                                     screenState = 2;
                                     setText("    \u5c0f\u76f4\u5347\u673a");
                                     messageShown = true;
                                     effectType = 2;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 18 && (posX + 7) / 15 == 8 && !blockedTiles[96]) {
-                                    blockedTiles[96] = true;
+                                if ((posY + 22) / 10 == 18 && (posX + 7) / 15 == 8 && !eventFlags[96]) {
+                                    eventFlags[96] = true;
                                     screenState = 2;
                                     setText("    \u5c0f\u5154");
                                     messageShown = true;
                                     effectType = 3;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 12 && !blockedTiles[97]) {
-                                    blockedTiles[97] = true;
+                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 12 && !eventFlags[97]) {
+                                    eventFlags[97] = true;
                                     screenState = 2;
                                     setText("    \u59ae\u53ef");
                                     messageShown = true;
                                     effectType = 4;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 11 && !blockedTiles[98]) {
-                                    blockedTiles[98] = true;
+                                if ((posY + 22) / 10 == 25 && (posX + 7) / 15 == 11 && !eventFlags[98]) {
+                                    eventFlags[98] = true;
                                     screenState = 2;
                                     setText("    \u5409\u514b");
                                     messageShown = true;
                                     effectType = 5;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 11 && !blockedTiles[99]) {
-                                    blockedTiles[99] = true;
+                                if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 11 && !eventFlags[99]) {
+                                    eventFlags[99] = true;
                                     screenState = 2;
                                     setText("    \u5e03\u7ed2\u73a9\u5177");
                                     messageShown = true;
                                     effectType = 6;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 4 && !blockedTiles[100]) {
-                                    blockedTiles[100] = true;
+                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 4 && !eventFlags[100]) {
+                                    eventFlags[100] = true;
                                     screenState = 2;
                                     setText("    \u5766\u514b");
                                     messageShown = true;
@@ -3054,8 +3053,8 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 if ((posY + 22) / 10 == 14 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 5)
-                                        && !blockedTiles[101] && mirrorGiven) {
-                                    blockedTiles[101] = true;
+                                        && !eventFlags[101] && mirrorGiven) {
+                                    eventFlags[101] = true;
                                     screenState = 2;
                                     setText("\u5e73\u65f6\u4e5f\u5e38\u62ff\u5149\u76d8\u5f53\u955c\u5b50\u7528\uff0c\u8fd9\u96be\u4e0d\u5012\u6211\u2026\u2026");
                                     messageShown = true;
@@ -3093,13 +3092,13 @@ public class GameCanvas extends FullCanvas {
                                     letterSent = true;
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 4 && effectOn && !blockedTiles[102]) {
-                                    blockedTiles[102] = true;
+                                if ((posY + 22) / 10 == 21 && (posX + 7) / 15 == 4 && effectOn && !eventFlags[102]) {
+                                    eventFlags[102] = true;
                                     screenState = 2;
                                     setText("\u55ef\uff1f\u597d\u50cf\u52fe\u5230\u4ec0\u4e48\uff1f\n\u83b7\u5f97\u7269\u54c1\u201c\u7535\u6e90\u7ebf\u201d");
                                     messageShown = true;
                                     if (soundEnabled) {
-                                        inventory.playItem();
+                                        musicPlayer.playItem();
                                     }
                                     break;
                                 }
@@ -3107,19 +3106,19 @@ public class GameCanvas extends FullCanvas {
                                 // 104, then a repeat message on action. The nearby tiles 105 and
                                 // 106 follow.
                                 if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 13
-                                        || blockedTiles[104] || !projectorPowered) {
+                                        || eventFlags[104] || !projectorPowered) {
                                     if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 7 || (posX + 7) / 15 != 13
                                             || !projectorPowered || actionPressed != 1) {
                                         if ((posY + 22) / 10 != 5 && (posY + 22) / 10 != 4 || (posX + 7) / 15 != 12
-                                                || blockedTiles[105] || !projectorPowered) {
-                                            if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 14 && !blockedTiles[106] && projectorPowered
+                                                || eventFlags[105] || !projectorPowered) {
+                                            if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 14 && !eventFlags[106] && projectorPowered
                                                     && actionPressed == 1) {
-                                                blockedTiles[106] = true;
+                                                eventFlags[106] = true;
                                                 screenState = 2;
                                                 setText("\u6d77\u62a5\u53cd\u5c04\u51fa\u6765\u7684\u5149\u7ebf\u592a\u523a\u773c\u4e86\uff01\u7ea2\u8272\u7684\u5370\u8bb0\uff1f\u96be\u9053\uff01\uff1f\u2026\u2026\n\u83b7\u5f97\u7269\u54c1\u201c\u901a\u5f80\u8d70\u5eca2\u7684\u94a5\u5319\u201d  \u54c8\u54c8\uff01\u53c8\u627e\u5230\u4e00\u679a\u94a5\u5319\u4e86\uff01\u7adf\u7136\u628a\u94a5\u5319\u85cf\u5728\u6d77\u62a5\u540e\u9762\uff01");
                                                 messageShown = true;
                                                 if (soundEnabled) {
-                                                    inventory.playItem();
+                                                    musicPlayer.playItem();
                                                 }
                                                 break;
                                             }
@@ -3131,7 +3130,7 @@ public class GameCanvas extends FullCanvas {
                                             }
                                             break;
                                         }
-                                        blockedTiles[105] = true;
+                                        eventFlags[105] = true;
                                         screenState = 2;
                                         setText("\u5440\uff01\u597d\u523a\u773c\uff01\uff01");
                                         messageShown = true;
@@ -3142,7 +3141,7 @@ public class GameCanvas extends FullCanvas {
                                     messageShown = true;
                                     break;
                                 }
-                                blockedTiles[104] = true;
+                                eventFlags[104] = true;
                                 screenState = 2;
                                 setText("\u5440\uff01\u597d\u5f3a\u7684\u5149\u7ebf\uff01\uff01");
                                 messageShown = true;
@@ -3153,36 +3152,36 @@ public class GameCanvas extends FullCanvas {
                             messageShown = true;
                             break;
                         }
-                        blockedTiles[92] = true;
+                        eventFlags[92] = true;
                         screenState = 2;
                         setText("\u6295\u5f71\u4eea\u2026\u2026");
                         messageShown = true;
                         break;
                     }
-                    cachedSpeed = 9;
+                    nextStage = 9;
                     savedX = 150;
                     savedY = 145;
-                    lives = stateLimit;
+                    transitionPhase = transitionStart;
                     screenMode = 1;
                     gameStatus = 1;
-                    bonus = 3;
+                    savedFacing = 3;
                     break;
                 }
-                lives = stateLimit;
-                cachedSpeed = 7;
+                transitionPhase = transitionStart;
+                nextStage = 7;
                 screenMode = 1;
                 gameStatus = 1;
                 savedX = 15;
                 savedY = 135;
-                bonus = 2;
+                savedFacing = 2;
                 break;
             case 9:
                 // Falling through means rows 15 to 18 at column 11 with a down flag set. This
-                // leaves with bonus 2.
+                // leaves with savedFacing 2.
                 if ((posY + 22) / 10 != 15 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
                         && (posY + 22) / 10 != 18 || (posX + 7) / 15 != 11 || rightPressed != 1 && rightHeld != 1) {
-                    if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 10 && !blockedTiles[75]) {
-                        blockedTiles[75] = true;
+                    if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 10 && !eventFlags[75]) {
+                        eventFlags[75] = true;
                         screenState = 2;
                         setText("\u54df\uff0c\u8fd9\u4e24\u4e2a\u90e8\u95e8\u5783\u573e\u7b52\u6446\u5f97\u5f88\u6574\u9f50\u561b\uff01");
                         messageShown = true;
@@ -3190,41 +3189,41 @@ public class GameCanvas extends FullCanvas {
                     }
                     if (((posY + 22) / 10 == 9 && (posX + 7) / 15 == 2
                             || (posY + 22) / 10 == 10 && (posX + 7) / 15 == 3
-                            || (posY + 22) / 10 == 10 && (posX + 7) / 15 == 2) && !blockedTiles[76] && actionPressed == 1) {
-                        blockedTiles[76] = true;
+                            || (posY + 22) / 10 == 10 && (posX + 7) / 15 == 2) && !eventFlags[76] && actionPressed == 1) {
+                        eventFlags[76] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201cMP3\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
                     if (((posY + 22) / 10 == 21 && (posX + 7) / 15 == 8
-                            || (posY + 22) / 10 == 21 && (posX + 7) / 15 == 9) && !blockedTiles[77] && actionPressed == 1) {
-                        blockedTiles[77] = true;
+                            || (posY + 22) / 10 == 21 && (posX + 7) / 15 == 9) && !eventFlags[77] && actionPressed == 1) {
+                        eventFlags[77] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u624b\u673a\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
-                    if ((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5 && !blockedTiles[78] && actionPressed == 1) {
-                        blockedTiles[78] = true;
+                    if ((posY + 22) / 10 == 19 && (posX + 7) / 15 == 5 && !eventFlags[78] && actionPressed == 1) {
+                        eventFlags[78] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u6e38\u620f\u5149\u76d8\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
                     // Falling through means an action press at rows 4 or 5, columns 9 or 10,
                     // before tile 79 is set.
                     if ((posY + 22) / 10 != 4 && (posY + 22) / 10 != 5
-                            || (posX + 7) / 15 != 9 && (posX + 7) / 15 != 10 || blockedTiles[79] || actionPressed != 1) {
+                            || (posX + 7) / 15 != 9 && (posX + 7) / 15 != 10 || eventFlags[79] || actionPressed != 1) {
                         if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 6 && actionPressed == 1) {
                             screenState = 2;
                             setText("\u901a\u5411\u8d70\u5eca\u4e00,\u4f46\u88ab\u9501\u6b7b\u4e86");
@@ -3245,37 +3244,37 @@ public class GameCanvas extends FullCanvas {
                         }
                         break;
                     }
-                    blockedTiles[79] = true;
+                    eventFlags[79] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u96e8\u4f1e\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
-                lives = stateLimit;
-                cachedSpeed = 8;
+                transitionPhase = transitionStart;
+                nextStage = 8;
                 screenMode = 1;
                 gameStatus = 1;
                 savedX = 15;
                 savedY = 135;
-                bonus = 2;
+                savedFacing = 2;
                 break;
             case 10:
                 // Stamps the start time for the one-hour check at the top of this method. Tile 109
                 // both marks the message and enables that check.
-                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 24 && !blockedTiles[109]) {
+                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 24 && !eventFlags[109]) {
                     elapsedMillis = System.currentTimeMillis();
-                    blockedTiles[109] = true;
+                    eventFlags[109] = true;
                     screenState = 2;
                     setText("\u5401\u2026\u2026\u79bb\u5927\u95e8\u4e0d\u8fdc\u4e86\u2026\u2026\u4e0d\u884c\u4e86\uff0c\u4e0d\u5403\u559d\u70b9\u4e1c\u897f\u4ec0\u4e48\u4e5f\u4e0d\u60f3\u505a\u2026\u2026");
                     messageShown = true;
                     break;
                 }
                 if ((posY + 22) / 10 == 7 && ((posX + 7) / 15 == 23 || (posX + 7) / 15 == 24
-                        || (posX + 7) / 15 == 25 || (posX + 7) / 15 == 26) && !blockedTiles[111]) {
-                    blockedTiles[111] = true;
+                        || (posX + 7) / 15 == 25 || (posX + 7) / 15 == 26) && !eventFlags[111]) {
+                    eventFlags[111] = true;
                     screenState = 2;
                     setText("\u7a7a\u7a7a\u8361\u8361\u7684\u8d70\u5eca\uff0c\u9634\u98ce\u5439\u554a\u5439\u2026\u2026");
                     messageShown = true;
@@ -3283,7 +3282,7 @@ public class GameCanvas extends FullCanvas {
                 }
                 // Falling through means rows 9 to 11 at column 1 before tile 112 is set.
                 if ((posY + 22) / 10 != 9 && (posY + 22) / 10 != 10 && (posY + 22) / 10 != 11
-                        || (posX + 7) / 15 != 1 || blockedTiles[112]) {
+                        || (posX + 7) / 15 != 1 || eventFlags[112]) {
                     if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 15 && actionPressed == 1) {
                         screenState = 2;
                         setText("\u8fd9\u91cc\u901a\u5f80\u5f00\u53d1\u90e8\uff0c\u522b\u56de\u53bb\u4e86\u2026\u2026\u51b5\u4e14\u4e5f\u6253\u4e0d\u5f00\u2026\u2026");
@@ -3298,13 +3297,13 @@ public class GameCanvas extends FullCanvas {
                     }
                     if ((posY + 22) / 10 == 4 && ((posX + 7) / 15 == 24 || (posX + 7) / 15 == 25)
                             && (upPressed == 1 || upHeld == 1)) {
-                        lives = stateLimit;
-                        cachedSpeed = 7;
+                        transitionPhase = transitionStart;
+                        nextStage = 7;
                         screenMode = 1;
                         gameStatus = 1;
                         savedX = 30;
                         savedY = 235;
-                        bonus = 1;
+                        savedFacing = 1;
                         break;
                     }
                     // Before hasEaten is set, these four doors refuse with a message instead of a
@@ -3323,54 +3322,54 @@ public class GameCanvas extends FullCanvas {
                     // That shows the hunger message instead of leaving.
                     if ((posY + 22) / 10 != 9 && (posY + 22) / 10 != 10 && (posY + 22) / 10 != 11
                             || (posX + 7) / 15 != 0 || hasEaten || leftPressed != 1) {
-                        // The four doors lead to four destinations, with cachedSpeed 12 to 15, and
+                        // The four doors lead to four destinations, with nextStage 12 to 15, and
                         // share spawn point 75, 175.
                         if ((posY + 22) / 10 == 13 && ((posX + 7) / 15 == 24 || (posX + 7) / 15 == 25) && hasEaten
                                 && (downPressed == 1 || downHeld == 1)) {
-                            lives = stateLimit;
-                            cachedSpeed = 12;
+                            transitionPhase = transitionStart;
+                            nextStage = 12;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 75;
                             savedY = 175;
-                            bonus = 1;
+                            savedFacing = 1;
                             break;
                         }
                         if ((posY + 22) / 10 == 13 && ((posX + 7) / 15 == 17 || (posX + 7) / 15 == 18) && hasEaten
                                 && (downPressed == 1 || downHeld == 1)) {
-                            lives = stateLimit;
-                            cachedSpeed = 13;
+                            transitionPhase = transitionStart;
+                            nextStage = 13;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 75;
                             savedY = 175;
-                            bonus = 1;
+                            savedFacing = 1;
                             break;
                         }
                         if ((posY + 22) / 10 == 13 && ((posX + 7) / 15 == 10 || (posX + 7) / 15 == 11) && hasEaten
                                 && (downPressed == 1 || downHeld == 1)) {
-                            lives = stateLimit;
-                            cachedSpeed = 14;
+                            transitionPhase = transitionStart;
+                            nextStage = 14;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 75;
                             savedY = 175;
-                            bonus = 1;
+                            savedFacing = 1;
                             break;
                         }
                         if ((posY + 22) / 10 == 13 && ((posX + 7) / 15 == 3 || (posX + 7) / 15 == 4) && hasEaten
                                 && (downPressed == 1 || downHeld == 1)) {
-                            lives = stateLimit;
-                            cachedSpeed = 15;
+                            transitionPhase = transitionStart;
+                            nextStage = 15;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 75;
                             savedY = 175;
-                            bonus = 1;
+                            savedFacing = 1;
                             break;
                         }
                         // Falling through means the same tile after eating, which leaves with
-                        // bonus 3.
+                        // savedFacing 3.
                         if ((posY + 22) / 10 != 9 && (posY + 22) / 10 != 10 && (posY + 22) / 10 != 11
                                 || (posX + 7) / 15 != 0 || !hasEaten || leftPressed != 1 && leftHeld != 1) {
                             if ((posY + 22) / 10 != 10 && (posY + 22) / 10 != 11 && (posY + 22) / 10 != 12
@@ -3383,22 +3382,22 @@ public class GameCanvas extends FullCanvas {
                                 }
                                 break;
                             }
-                            lives = stateLimit;
-                            cachedSpeed = 11;
+                            transitionPhase = transitionStart;
+                            nextStage = 11;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 15;
                             savedY = 85;
-                            bonus = 2;
+                            savedFacing = 2;
                             break;
                         }
-                        lives = stateLimit;
-                        cachedSpeed = 16;
+                        transitionPhase = transitionStart;
+                        nextStage = 16;
                         screenMode = 1;
                         gameStatus = 1;
                         savedX = 150;
                         savedY = 145;
-                        bonus = 3;
+                        savedFacing = 3;
                         break;
                     }
                     screenState = 2;
@@ -3406,34 +3405,34 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                blockedTiles[112] = true;
+                eventFlags[112] = true;
                 screenState = 2;
                 setText("\u80dc\u5229\u7684\u66d9\u5149\u554a\uff0c\u7167\u4eae\u6211\u5427\u2026\u2026");
                 messageShown = true;
                 break;
             case 11:
-                if ((posY + 22) / 10 == 10 && (posX + 7) / 15 == 1 && !blockedTiles[113]) {
-                    blockedTiles[113] = true;
+                if ((posY + 22) / 10 == 10 && (posX + 7) / 15 == 1 && !eventFlags[113]) {
+                    eventFlags[113] = true;
                     screenState = 2;
                     setText("\u9910\u5385\u91cc\u5f77\u4f5b\u8fd8\u5f25\u6f2b\u7740\u5916\u5356\u7684\u4f59\u9999\u2026\u2026\u66f4\u997f\u4e86\u2026\u2026");
                     messageShown = true;
                     break;
                 }
                 if ((posY + 22) / 10 == 7 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 8 || (posX + 7) / 15 == 9)
-                        && !blockedTiles[114]) {
-                    blockedTiles[114] = true;
+                        && !eventFlags[114]) {
+                    eventFlags[114] = true;
                     screenState = 2;
                     setText("\u6211\u6709\u4e0d\u597d\u7684\u9884\u611f\uff0c\u4ed6\u4eec\u4e0d\u4f1a\u7559\u4e0b\u4efb\u4f55\u5403\u7684\u4e1c\u897f\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 8 && !blockedTiles[115] && actionPressed == 1) {
-                    blockedTiles[115] = true;
+                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 8 && !eventFlags[115] && actionPressed == 1) {
+                    eventFlags[115] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u4e0d\u542b\u82cf\u4e39\u7ea2\u7684\u6ce1\u9762\u201d\n\u7adf\u7136\u6709\u6ce1\u9762\uff01\uff01\u4e00\u5b9a\u662f\u5e7b\u89c9\uff01");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
@@ -3443,13 +3442,13 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 4 && actionPressed == 1 && !blockedTiles[117]) {
-                    blockedTiles[117] = true;
+                if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 4 && actionPressed == 1 && !eventFlags[117]) {
+                    eventFlags[117] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u201c\u51b0\u9547\u53ef\u4e50\u201d\n\u4e00\u5207\uff0c\u90fd\u592a\u987a\u5229\u4e86\u2026\u2026\u4e0d\u4f1a\u88ab\u4e0b\u8ff7\u836f\u5427\uff1f");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
@@ -3462,9 +3461,9 @@ public class GameCanvas extends FullCanvas {
                 // Falling through means an action press at rows 7 or 8, columns 9 or 10, before
                 // tile 119 is set. This gives the chopsticks item.
                 if ((posY + 22) / 10 != 7 && (posY + 22) / 10 != 8 || (posX + 7) / 15 != 9 && (posX + 7) / 15 != 10
-                        || actionPressed != 1 || blockedTiles[119]) {
-                    if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 5 && !blockedTiles[121] && noodlesCooked) {
-                        blockedTiles[121] = true;
+                        || actionPressed != 1 || eventFlags[119]) {
+                    if ((posY + 22) / 10 == 5 && (posX + 7) / 15 == 5 && !eventFlags[121] && noodlesCooked) {
+                        eventFlags[121] = true;
                         screenState = 2;
                         setText("\u9762\u6ce1\u597d\u4e86\uff0c\u771f\u9999");
                         messageShown = true;
@@ -3479,20 +3478,20 @@ public class GameCanvas extends FullCanvas {
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 24 && (posX + 7) / 15 == 10 && crackFound && !blockedTiles[136]) {
-                        blockedTiles[136] = true;
+                    if ((posY + 22) / 10 == 24 && (posX + 7) / 15 == 10 && crackFound && !eventFlags[136]) {
+                        eventFlags[136] = true;
                         screenState = 2;
                         setText("\u54a6\uff1f\u8fd9\u91cc\u6709\u6761\u5939\u7f1d\uff01\u554a\uff01\u6211\u770b\u89c1\u50cf\u94a5\u5319\u7684\u4e1c\u897f\u4e86\uff01");
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 24 && (posX + 7) / 15 == 10 && cakeBought && !blockedTiles[139]) {
-                        blockedTiles[139] = true;
+                    if ((posY + 22) / 10 == 24 && (posX + 7) / 15 == 10 && cakeBought && !eventFlags[139]) {
+                        eventFlags[139] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u6253\u5f00\u5927\u95e8\u94a5\u5319\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
@@ -3512,32 +3511,32 @@ public class GameCanvas extends FullCanvas {
                         }
                         break;
                     }
-                    lives = stateLimit;
-                    cachedSpeed = 10;
+                    transitionPhase = transitionStart;
+                    nextStage = 10;
                     screenMode = 1;
                     gameStatus = 1;
                     savedX = 405;
                     savedY = 85;
-                    bonus = 3;
+                    savedFacing = 3;
                     break;
                 }
-                blockedTiles[119] = true;
+                eventFlags[119] = true;
                 screenState = 2;
                 setText("\u83b7\u5f97\u7269\u54c1\u201c\u4e00\u53cc\u6728\u7b77\u5b50\u201d\n\u7528\u7b77\u5b50\u6765\u5403\u4ec0\u4e48\u5462\uff1f");
                 messageShown = true;
                 if (soundEnabled) {
-                    inventory.playItem();
+                    musicPlayer.playItem();
                 }
                 break;
             case 12:
                 if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && (downPressed == 1 || downHeld == 1)) {
-                    lives = stateLimit;
-                    cachedSpeed = 10;
+                    transitionPhase = transitionStart;
+                    nextStage = 10;
                     screenMode = 1;
                     gameStatus = 1;
                     savedX = 360;
                     savedY = 105;
-                    bonus = 1;
+                    savedFacing = 1;
                     break;
                 }
                 if (actionPressed == 1) {
@@ -3548,8 +3547,8 @@ public class GameCanvas extends FullCanvas {
                 }
                 break;
             case 13:
-                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 5 && !blockedTiles[123]) {
-                    blockedTiles[123] = true;
+                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 5 && !eventFlags[123]) {
+                    eventFlags[123] = true;
                     screenState = 2;
                     setText("\u4ece\u8fd9\u91cc\u5f80\u7a97\u5916\u770b\uff0c\u5b64\u5bc2\u7684\u8def\u706f\u4e0b\uff0c\u5076\u5c14\u7ecf\u8fc7\u4e09\u4e24\u8f66\u8f86\uff0c\u62d6\u7740\u75b2\u60eb\u7684\u8eab\u5b50\uff0c\u98de\u901f\u9a76\u8fc7\u94a2\u7b4b\u8def\u9762\u2014\u2014\u901a\u4fd7\u70b9\u8bf4\uff1a\u8fd9\u4e48\u665a\u4e86\uff0c\u5c31\u7b97\u627e\u5230\u94a5\u5319\u51fa\u95e8\uff0c\u4e5f\u53ea\u80fd\u6253\u7684\u4e86\u2026\u2026");
                     messageShown = true;
@@ -3576,24 +3575,24 @@ public class GameCanvas extends FullCanvas {
                 }
                 if (((posY + 22) / 10 == 14 && (posX + 7) / 15 == 9
                         || ((posY + 22) / 10 == 13 || (posY + 22) / 10 == 15) && (posX + 7) / 15 == 10) && actionPressed == 1
-                        && !blockedTiles[124]) {
-                    blockedTiles[124] = true;
+                        && !eventFlags[124]) {
+                    eventFlags[124] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u773c\u955c\u201d");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
                 if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && (downPressed == 1 || downHeld == 1)) {
-                    lives = stateLimit;
-                    cachedSpeed = 10;
+                    transitionPhase = transitionStart;
+                    nextStage = 10;
                     screenMode = 1;
                     gameStatus = 1;
                     savedX = 255;
                     savedY = 105;
-                    bonus = 1;
+                    savedFacing = 1;
                     break;
                 }
                 if (actionPressed == 1) {
@@ -3604,15 +3603,15 @@ public class GameCanvas extends FullCanvas {
                 }
                 break;
             case 14:
-                if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 10 && !blockedTiles[125]) {
-                    blockedTiles[125] = true;
+                if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 10 && !eventFlags[125]) {
+                    eventFlags[125] = true;
                     screenState = 2;
                     setText("\u7ea2\u8272\u7684\u7535\u8bdd\u2026\u2026\u5728\u706f\u5149\u4e0b\u663e\u5f97\u5f88\u8be1\u5f02\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 9 && !blockedTiles[126]) {
-                    blockedTiles[126] = true;
+                if ((posY + 22) / 10 == 4 && (posX + 7) / 15 == 9 && !eventFlags[126]) {
+                    eventFlags[126] = true;
                     screenState = 2;
                     setText("\u5e02\u573a\u90e8\u7684MM\u5c31\u662f\u52e4\u52b3\uff0c\u82b1\u8349\u4e5f\u6bd4\u5176\u4ed6\u90e8\u95e8\u5f00\u5f97\u8302\u76db\u3002");
                     messageShown = true;
@@ -3626,25 +3625,25 @@ public class GameCanvas extends FullCanvas {
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 12 && (posX + 7) / 15 == 3 && actionPressed == 1 && !blockedTiles[127]) {
-                        blockedTiles[127] = true;
+                    if ((posY + 22) / 10 == 12 && (posX + 7) / 15 == 3 && actionPressed == 1 && !eventFlags[127]) {
+                        eventFlags[127] = true;
                         screenState = 2;
                         setText("\u6709\u4e00\u5305\u53e3\u9999\u7cd6\u2026\u2026\u5de6\u770b\u6ca1\u4eba\u2026\u2026\u53f3\u770b\u6ca1\u4eba\u2026\u2026\u63e3\u6000\u91cc\u2026\u2026\n\u83b7\u5f97\u7269\u54c1\u201c\u4e0d\u77e5\u8c01\u7684\u53e3\u9999\u7cd6\u201d");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
                     if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
                             && (downPressed == 1 || downHeld == 1)) {
-                        lives = stateLimit;
-                        cachedSpeed = 10;
+                        transitionPhase = transitionStart;
+                        nextStage = 10;
                         screenMode = 1;
                         gameStatus = 1;
                         savedX = 150;
                         savedY = 105;
-                        bonus = 1;
+                        savedFacing = 1;
                         break;
                     }
                     if (actionPressed == 1) {
@@ -3661,27 +3660,27 @@ public class GameCanvas extends FullCanvas {
                 break;
             case 15:
                 if (((posY + 22) / 10 == 18 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
-                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !blockedTiles[128]) {
-                    blockedTiles[128] = true;
+                        || (posY + 22) / 10 == 19 && ((posX + 7) / 15 == 4 || (posX + 7) / 15 == 7)) && !eventFlags[128]) {
+                    eventFlags[128] = true;
                     screenState = 2;
                     setText("\u8bf4\u5b9e\u8bdd\uff0c\u5348\u591c\u51f6\u94c3\u53d1\u751f\u5728\u5ba2\u670d\u90e8\u7684\u6982\u7387\u5b9e\u5728\u5f88\u5927\uff0c\u8fd9\u4e48\u591a\u7535\u8bdd\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 11 && (posX + 7) / 15 == 6 && !blockedTiles[129]) {
-                    blockedTiles[129] = true;
+                if ((posY + 22) / 10 == 11 && (posX + 7) / 15 == 6 && !eventFlags[129]) {
+                    eventFlags[129] = true;
                     screenState = 2;
                     setText("\u62e8\u4e2a\u7535\u8bdd\u7ed9110\u5427\uff0c\u8ba9\u8b66\u5bdf\u53d4\u53d4\u6765\u6551\u6211\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 1 || (posX + 7) / 15 == 2) && !blockedTiles[130] && actionPressed == 1) {
-                    blockedTiles[130] = true;
+                if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 1 || (posX + 7) / 15 == 2) && !eventFlags[130] && actionPressed == 1) {
+                    eventFlags[130] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u9ed1\u8272\u7c97\u7b14\u201d\n\u65e0\u5948\u554a\uff01\u603b\u8981\u6536\u4e00\u4e9b\u7834\u70c2\u5728\u8eab\u4e0a\uff0c\u4e0d\u77e5\u6709\u4f55\u7528\u9014\u2026\u2026");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
@@ -3695,30 +3694,30 @@ public class GameCanvas extends FullCanvas {
                 // The first phone call needs an hour to have passed since stage 10 was entered.
                 // Falling through plays it once and sets firstCallDone.
                 if ((posY + 22) / 10 != 6 && (posY + 22) / 10 != 8 || (posX + 7) / 15 != 5 || actionPressed != 1 || !hourPassed
-                        || blockedTiles[146]) {
+                        || eventFlags[146]) {
                     // The second call needs firstCallDone. Falling through plays it once and makes
                     // the card location known.
                     if ((posY + 22) / 10 != 6 && (posY + 22) / 10 != 8 || (posX + 7) / 15 != 5 || actionPressed != 1 || !firstCallDone
-                            || blockedTiles[147]) {
-                        if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && cardLocationKnown && actionPressed == 1 && !blockedTiles[148]) {
-                            blockedTiles[148] = true;
+                            || eventFlags[147]) {
+                        if ((posY + 22) / 10 == 8 && (posX + 7) / 15 == 4 && cardLocationKnown && actionPressed == 1 && !eventFlags[148]) {
+                            eventFlags[148] = true;
                             screenState = 2;
                             setText("\u83b7\u5f97\u7269\u54c1\u201c\u81ea\u52a8\u95e8\u95e8\u5361\u201d");
                             messageShown = true;
                             if (soundEnabled) {
-                                inventory.playItem();
+                                musicPlayer.playItem();
                             }
                             break;
                         }
                         if ((posY + 22) / 10 == 20 && ((posX + 7) / 15 == 5 || (posX + 7) / 15 == 6)
                                 && (downPressed == 1 || downHeld == 1)) {
-                            lives = stateLimit;
-                            cachedSpeed = 10;
+                            transitionPhase = transitionStart;
+                            nextStage = 10;
                             screenMode = 1;
                             gameStatus = 1;
                             savedX = 45;
                             savedY = 105;
-                            bonus = 1;
+                            savedFacing = 1;
                             break;
                         }
                         if (actionPressed == 1) {
@@ -3729,14 +3728,14 @@ public class GameCanvas extends FullCanvas {
                         }
                         break;
                     }
-                    blockedTiles[147] = true;
+                    eventFlags[147] = true;
                     screenState = 2;
                     setText("\u5361\u5361\uff1a\u5582\uff1f\u4e03\u559c\uff1a\u95e8\u5361\uff01\u95e8\u5361\u5728\u54ea\uff1f\u5361\u5361\uff1a\u58f0\u97f3\u592a\u5927\u5566\uff01\u4e0d\u77e5\u9053\u4f60\u9ad8\u5174\u4ec0\u4e48\u2026\u2026\u5728\u6211\u5f69\u663e\u4e0b\u9762\u554a\u2026\u2026\u4e03\u559c\uff1a\u5580\u5693\uff01\uff08\u6302\u65ad\u7535\u8bdd\uff09");
                     messageShown = true;
                     cardLocationKnown = true;
                     break;
                 }
-                blockedTiles[146] = true;
+                eventFlags[146] = true;
                 screenState = 2;
                 setText("\u5361\u5361\uff1a\u5582\uff01\u4e03\u559c\uff1a\u5582\uff1f\u8d1e\u5b50\uff1f\u5361\u5361\uff1a\u2026\u2026\u8d1e\u4e2a\u5934\u5566\uff0c\u6211\u662f\u5361\u5361\uff0c\u6211\u95e8\u5361\u5fd8\u5e26\u4e86\uff0c\u5e2e\u6211\u5e26\u56de\u5bb6\uff0c\u8c22\u5566\uff01\u4e03\u559c\uff1a\u55ef\uff1f\u5361\u5361\uff1a\u561f\u2026\u2026\u561f\u2026\u2026\u561f\u2026\u2026\u4e03\u559c\uff1a\u5c31\u8fd9\u4e48\u6302\u4e86\u2026\u2026\u5c31\u4f1a\u9ebb\u70e6\u4eba\u2026\u2026\u95e8\u5361\uff1f\u95e8\u5361\uff01\u554a\u54c8\uff01\u6551\u661f\u554a\uff01\u53ef\u4ee5\u56de\u5bb6\u54af\uff01");
                 messageShown = true;
@@ -3744,11 +3743,11 @@ public class GameCanvas extends FullCanvas {
                 break;
             case 16:
                 // Falling through means rows 16 to 18 at column 11 with a down flag set. This
-                // leaves with bonus 2.
+                // leaves with savedFacing 2.
                 if ((posY + 22) / 10 != 16 && (posY + 22) / 10 != 17 && (posY + 22) / 10 != 18
                         || (posX + 7) / 15 != 11 || rightPressed != 1 && rightHeld != 1) {
-                    if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 10 && !blockedTiles[131]) {
-                        blockedTiles[131] = true;
+                    if ((posY + 22) / 10 == 16 && (posX + 7) / 15 == 10 && !eventFlags[131]) {
+                        eventFlags[131] = true;
                         screenState = 2;
                         setText("\u80fd\u770b\u89c1\u5927\u95e8\u4e86\uff01");
                         messageShown = true;
@@ -3760,8 +3759,8 @@ public class GameCanvas extends FullCanvas {
                         messageShown = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && !blockedTiles[145]) {
-                        blockedTiles[145] = true;
+                    if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && !eventFlags[145]) {
+                        eventFlags[145] = true;
                         screenState = 2;
                         setText("\u96ea\u7684\u7535\u8111\u600e\u4e48\u6ca1\u6709\u5173\uff1f\u521a\u597d\uff01\u6211\u89c1\u5979\u7528\u8fc7\u63a7\u5236\u5f00\u5173\u95e8\u7684\u8f6f\u4ef6\uff0c\u6211\u4e5f\u8bd5\u8bd5\uff01");
                         messageShown = true;
@@ -3782,13 +3781,13 @@ public class GameCanvas extends FullCanvas {
                         softwarePassword = true;
                         break;
                     }
-                    if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 4 && actionPressed == 1 && !blockedTiles[132]) {
-                        blockedTiles[132] = true;
+                    if ((posY + 22) / 10 == 7 && (posX + 7) / 15 == 4 && actionPressed == 1 && !eventFlags[132]) {
+                        eventFlags[132] = true;
                         screenState = 2;
                         setText("\u83b7\u5f97\u7269\u54c1\u201c\u96ea\u7684\u7b14\u8bb0\u672c\u201d\n\u5077\u770b\u522b\u4eba\u7684\u7b14\u8bb0\u672c\u53ef\u4e0d\u662f\u597d\u4e60\u60ef\u2026\u2026\u4e0d\u8fc7\u73b0\u5728\u7ba1\u4e0d\u4e86\u90a3\u4e48\u591a\u5566\uff01");
                         messageShown = true;
                         if (soundEnabled) {
-                            inventory.playItem();
+                            musicPlayer.playItem();
                         }
                         break;
                     }
@@ -3829,11 +3828,11 @@ public class GameCanvas extends FullCanvas {
                     // before tile 133 is set.
                     if ((posY + 22) / 10 != 18 && (posY + 22) / 10 != 16 && (posY + 22) / 10 != 17
                             || (posX + 7) / 15 != 1 && (posX + 7) / 15 != 2 && (posX + 7) / 15 != 3 || actionPressed != 1
-                            || blockedTiles[133]) {
+                            || eventFlags[133]) {
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && basementAccess
-                                && !blockedTiles[134]) {
-                            blockedTiles[134] = true;
+                                && !eventFlags[134]) {
+                            eventFlags[134] = true;
                             screenState = 2;
                             setText("\u600e\u4e48\u6253\u4e0d\u5f00\uff1f\uff1f\u4e0d\u662f\u5f00\u5927\u95e8\u7684\u94a5\u5319\uff1f");
                             messageShown = true;
@@ -3844,8 +3843,8 @@ public class GameCanvas extends FullCanvas {
                         // following downPressed press starts cutscene state 19.
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && mainLockOpened
-                                && !blockedTiles[140] && !autoDoorOpened && !doorSoftwareUnlocked && !doorCardUsed) {
-                            blockedTiles[140] = true;
+                                && !eventFlags[140] && !autoDoorOpened && !doorSoftwareUnlocked && !doorCardUsed) {
+                            eventFlags[140] = true;
                             screenState = 2;
                             setText("\u6069\uff1f\uff1f\u600e\u4e48\u63a8\u4e0d\u5f00\uff1f\uff1f\u55f7\u4e70\u560e\uff01\u81ea\u52a8\u95e8\u9501\u8fd8\u6ca1\u5f00\uff01\u6253\u5f00\u8fd9\u6247\u81ea\u52a8\u95e8\u6709\u4e24\u79cd\u65b9\u6cd5\uff0c\u8981\u4e48\u6709\u5f20\u95e8\u5361\uff0c\u8981\u4e48\u64cd\u4f5c\u63a7\u5236\u81ea\u52a8\u95e8\u7684\u8f6f\u4ef6\u2026\u2026\u6211\u8bb0\u5f97\u8fd9\u4e2a\u8f6f\u4ef6\u88c5\u5728\u96ea\u7535\u8111\u4e0a\u3002");
                             messageShown = true;
@@ -3853,8 +3852,8 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && mainLockOpened
-                                && !blockedTiles[140] && (autoDoorOpened || doorSoftwareUnlocked || doorCardUsed)) {
-                            blockedTiles[140] = true;
+                                && !eventFlags[140] && (autoDoorOpened || doorSoftwareUnlocked || doorCardUsed)) {
+                            eventFlags[140] = true;
                             screenState = 2;
                             setText("\u54c8\u54c8\uff01\uff01\u5929\u554a\uff01\u5929\u554a\uff01\u6211\u7ec8\u4e8e\u53ef\u4ee5\u51fa\u53bb\u4e86\uff01\uff01\uff01");
                             messageShown = true;
@@ -3862,7 +3861,7 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && mainLockOpened
-                                && blockedTiles[140] && (autoDoorOpened || doorSoftwareUnlocked || doorCardUsed) && downPressed == 1) {
+                                && eventFlags[140] && (autoDoorOpened || doorSoftwareUnlocked || doorCardUsed) && downPressed == 1) {
                             screenState = 19;
                             storyScreenShown = true;
                             break;
@@ -3872,8 +3871,8 @@ public class GameCanvas extends FullCanvas {
                         // cutscene state 19.
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && mainLockOpened
-                                && !blockedTiles[144] && doorSoftwareUnlocked) {
-                            blockedTiles[144] = true;
+                                && !eventFlags[144] && doorSoftwareUnlocked) {
+                            eventFlags[144] = true;
                             screenState = 2;
                             setText("\u54c8\u54c8\uff01\uff01\u5929\u554a\uff01\u5929\u554a\uff01\u6211\u7ec8\u4e8e\u53ef\u4ee5\u51fa\u53bb\u4e86\uff01\uff01\uff01");
                             messageShown = true;
@@ -3881,15 +3880,15 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && mainLockOpened
-                                && blockedTiles[144] && doorSoftwareUnlocked && downPressed == 1) {
+                                && eventFlags[144] && doorSoftwareUnlocked && downPressed == 1) {
                             screenState = 19;
                             storyScreenShown = true;
                             break;
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && !mainLockOpened
-                                && !blockedTiles[144] && doorSoftwareUnlocked) {
-                            blockedTiles[144] = true;
+                                && !eventFlags[144] && doorSoftwareUnlocked) {
+                            eventFlags[144] = true;
                             screenState = 2;
                             setText("\u6069\uff1f\uff1f\u600e\u4e48\u63a8\u4e0d\u5f00\uff1f\uff1fOh\uff01\u5929\u554a\uff01\u539f\u6765\u5e95\u4e0b\u8fd8\u6709\u4e00\u628a\u9501\u6ca1\u5f00\uff01");
                             messageShown = true;
@@ -3897,8 +3896,8 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && doorCardUsed
-                                && !blockedTiles[149] && !mainLockOpened) {
-                            blockedTiles[149] = true;
+                                && !eventFlags[149] && !mainLockOpened) {
+                            eventFlags[149] = true;
                             screenState = 2;
                             setText("\u6069\uff1f\uff1f\u600e\u4e48\u63a8\u4e0d\u5f00\uff1f\uff1fOh\uff01\u5929\u554a\uff01\u539f\u6765\u5e95\u4e0b\u8fd8\u6709\u4e00\u628a\u9501\u6ca1\u5f00\uff01");
                             messageShown = true;
@@ -3906,8 +3905,8 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && doorCardUsed
-                                && !blockedTiles[149] && mainLockOpened) {
-                            blockedTiles[149] = true;
+                                && !eventFlags[149] && mainLockOpened) {
+                            eventFlags[149] = true;
                             screenState = 2;
                             setText("\u54c8\u54c8\uff01\uff01\u5929\u554a\uff01\u5929\u554a\uff01\u6211\u7ec8\u4e8e\u53ef\u4ee5\u51fa\u53bb\u4e86\uff01\uff01\uff01");
                             messageShown = true;
@@ -3925,7 +3924,7 @@ public class GameCanvas extends FullCanvas {
                         }
                         if ((posY + 22) / 10 == 23
                                 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 5 || (posX + 7) / 15 == 6) && doorCardUsed
-                                && blockedTiles[149] && mainLockOpened && downPressed == 1) {
+                                && eventFlags[149] && mainLockOpened && downPressed == 1) {
                             screenState = 19;
                             storyScreenShown = true;
                             break;
@@ -3938,118 +3937,118 @@ public class GameCanvas extends FullCanvas {
                         }
                         break;
                     }
-                    blockedTiles[133] = true;
+                    eventFlags[133] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u4e0d\u77e5\u901a\u5f80\u54ea\u91cc\u7684\u94a5\u5319\u201d\u3002");
                     messageShown = true;
                     if (soundEnabled) {
-                        inventory.playItem();
+                        musicPlayer.playItem();
                     }
                     break;
                 }
-                lives = stateLimit;
-                cachedSpeed = 10;
+                transitionPhase = transitionStart;
+                nextStage = 10;
                 screenMode = 1;
                 gameStatus = 1;
                 savedX = 15;
                 savedY = 75;
-                bonus = 2;
+                savedFacing = 2;
                 break;
             case 17:
                 if ((posY + 22) / 10 == 21 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 8) && (downPressed == 1 || downHeld == 1)) {
-                    lives = stateLimit;
-                    cachedSpeed = 7;
+                    transitionPhase = transitionStart;
+                    nextStage = 7;
                     screenMode = 1;
                     gameStatus = 1;
                     savedX = 105;
                     savedY = 235;
-                    bonus = 2;
+                    savedFacing = 2;
                     break;
                 }
                 // In this room each character talks once in full, marked by tiles 151 to 156.
                 // Later action presses replay only the closing lines.
                 if (((posY + 22) / 10 == 19 && ((posX + 7) / 15 == 7 || (posX + 7) / 15 == 8 || (posX + 7) / 15 == 6
                         || (posX + 7) / 15 == 9)
-                        || (posY + 22) / 10 == 20 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 9)) && !blockedTiles[0]) {
-                    blockedTiles[0] = true;
+                        || (posY + 22) / 10 == 20 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 9)) && !eventFlags[0]) {
+                    eventFlags[0] = true;
                     screenState = 2;
                     setText("\u54c7\u585e\uff01\u597d\u5927\u7684\u4e00\u95f4\u623f\uff01");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 12 && !blockedTiles[151]) {
-                    blockedTiles[151] = true;
+                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 12 && !eventFlags[151]) {
+                    eventFlags[151] = true;
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u574f\u4f01\u9e45\u5409\u514b\uff1f\n\u5409\u514b\uff1a\u55ef\uff0c\u60f3\u4e0d\u5230\u4f60\u8ba4\u8bc6\u6211\u2026\u2026\n\u4e03\u559c\uff1a\u5f53\u7136\uff01\u5f53\u7136\uff01\u6211\u73a9\u4e86\u8bb8\u591a\u4ee5\u4f60\u4e3a\u4e3b\u89d2\u7684\u6e38\u620f\uff01\uff01\n\u5409\u514b\uff1a\u5176\u5b9e\u2026\u2026\n\u4e03\u559c\uff1a\u80fd\u7ed9\u6211\u7b7e\u4e2a\u540d\u5417\uff1f\n\u5409\u514b\uff1a\u5176\u5b9e\u2026\u2026\n\u4e03\u559c\uff1a\u8981\u4e0d\u5148\u5408\u5f20\u5f71\uff01\n\u5409\u514b\uff1a\u5509\u2026\u2026\n\u4e03\u559c\uff1a\u600e\u4e48\u4e86\uff1f\n\u5409\u514b\uff1a\u50cf\u4f60\u8fd9\u79cd\u666e\u901a\u4eba\uff0c\u4e0d\u4f1a\u660e\u767d\u6211\u4eec\u660e\u661f\u7684\u82e6\u5904\u7684\u2026\u2026\u4e3a\u4e86\u8eb2\u907f\u72d7\u4ed4\u961f\uff0c\u6211\u628a\u81ea\u5df1\u5e7d\u95ed\u5728\u8fd9\u95f4\u623f\u5b50\u91cc\uff0c\u6ca1\u60f3\u5230\u8fd8\u662f\u88ab\u4eba\u53d1\u73b0\u2026\u2026\n\u4e03\u559c\uff1a\u5408\u4e2a\u5f71\u7b7e\u4e2a\u540d\u561b\uff01\n\u5409\u514b\uff1a\u80fd\u8ba9\u6211\u9759\u9759\u5f85\u4f1a\u5417\u2026\u2026 ");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 12 && actionPressed == 1 && blockedTiles[151]) {
+                if ((posY + 22) / 10 == 15 && (posX + 7) / 15 == 12 && actionPressed == 1 && eventFlags[151]) {
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u5408\u4e2a\u5f71\u7b7e\u4e2a\u540d\u561b\uff01\n\u5409\u514b\uff1a\u80fd\u8ba9\u6211\u9759\u9759\u5f85\u4f1a\u5417\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 3 && !blockedTiles[152]) {
-                    blockedTiles[152] = true;
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 3 && !eventFlags[152]) {
+                    eventFlags[152] = true;
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u60f3\u4e0d\u5230\u738b\u724c\u5c0f\u5175\u6c99\u6770\u4e5f\u5728\uff01\n\u6c99\u6770\uff1a\u2026\u2026\n\u4e03\u559c\uff1a\u4f60\u4e3a\u4ec0\u4e48\u4e0d\u8bf4\u8bdd\uff1f\n\u6c99\u6770\uff1a\u8eab\u4e3a\u4e00\u540d\u51b7\u9177\u7684\u7279\u5de5\uff0c\u662f\u4e0d\u80fd\u7ecf\u5e38\u8bf4\u8bdd\u7684\uff01\n\u4e03\u559c\uff1a\u6700\u8fd1\u6709\u4ec0\u4e48\u4efb\u52a1\u5417\uff1f\n\u6c99\u6770\uff1a\u8fc7\u4e24\u5929\uff0c\u8981\u53bb\u57c3\u53ca\u4e00\u8d9f\u2026\u2026\n\u4e03\u559c\uff1a\u8981\u53bb\u5e72\u561b\uff1f\n\u6c99\u6770\uff1a\u4f60\u4ee5\u4e3a\u6211\u4f1a\u968f\u4fbf\u5411\u4eba\u8bf4\u51fa\u6211\u7684\u4efb\u52a1\uff1f\n\u4e03\u559c\uff1a\u90a3\u4f60\u73b0\u5728\u5e72\u561b\uff1f\n\u6c99\u6770\uff1a\u7ec3\u57c3\u53ca\u8bed\u2026\u2026\n\u4e03\u559c\uff1a\u8bf4\u4e24\u53e5\u542c\u542c\u3002\n\u6c99\u6770\uff1a@#%$#^&$#\n\u4e03\u559c\uff1a\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 3 && actionPressed == 1 && blockedTiles[152]) {
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 3 && actionPressed == 1 && eventFlags[152]) {
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u8bf4\u4e24\u53e5\u542c\u542c\u3002\n\u6c99\u6770\uff1a@#%$#^&$#\n\u4e03\u559c\uff1a\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 12 && !blockedTiles[153]) {
-                    blockedTiles[153] = true;
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 12 && !eventFlags[153]) {
+                    eventFlags[153] = true;
                     screenState = 2;
                     setText("\u5e03\u9a6c\uff1a\u4e03\u559c\uff01\u6211\u4eec\u8fd9\u662f\u5728\u54ea\u91cc\uff1f\uff1f\n\u4e03\u559c\uff1a\u4f60\u600e\u4e48\u95ee\u6211\uff1f\n\u5e03\u9a6c\uff1a\u521a\u624d\u4e0d\u662f\u966a\u4f60\u559d\u9152\u5417\uff1f\u6211\u9192\u6765\u5c31\u8eba\u8fd9\u91cc\u4e86\u2026\u2026\n\u4e03\u559c\uff1a\u539f\u6765\u4f60\u6bd4\u6211\u66f4\u60e8\u2026\u2026\n\u5e03\u9a6c\uff1a\u8fd9\u91cc\u662f\uff1f\n\u4e03\u559c\uff1a\u4f60\u5bb6\u5ba2\u5385\u554a\uff01\u6211\u4eec\u628a\u4f60\u62ac\u56de\u5bb6\u4e86\uff01\u7ee7\u7eed\u7761\u5427\uff01\n\u5e03\u9a6c\uff1a\u54e6\uff0c\u8fd9\u6837\u554a\uff01\u592a\u8c22\u8c22\u4e86\uff01\u90a3\u6211\u7761\u5566\uff0c\u4f60\u81ea\u4fbf\u5427\uff01\n\u4e03\u559c\uff1a\u660e\u5929\u6211\u6765\u63a5\u4f60\u597d\u4e86\u2026\u2026\n\u5e03\u9a6c\uff1a\u547c\u2026\u2026\u547c\u2026\u2026\u547c\u2026\u2026\n\u4e03\u559c\uff1a\u563f\u563f\uff0c\u5f88\u5bb9\u6613\u5165\u7761\u561b\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 12 && actionPressed == 1 && blockedTiles[153]) {
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 12 && actionPressed == 1 && eventFlags[153]) {
                     screenState = 2;
                     setText("\u5e03\u9a6c\uff1a\u547c\u2026\u2026\u547c\u2026\u2026\u547c\u2026\u2026\n\u4e03\u559c\uff1a\u563f\u563f\uff0c\u5f88\u5bb9\u6613\u5165\u7761\u561b\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && !blockedTiles[154]) {
-                    blockedTiles[154] = true;
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && !eventFlags[154]) {
+                    eventFlags[154] = true;
                     screenState = 2;
                     setText("\u795e\u79d8\u4eba\uff1a\u60f3\u4e0d\u5230\u4f60\u80fd\u6765\u8fd9\u91cc\u2026\u2026\n\u4e03\u559c\uff1a\u4f60\u662f\uff1f\n\u795e\u79d8\u4eba\uff1a\u54c8\u54c8\u54c8\u54c8\u54c8\u54c8\uff01\uff01\n\u4e03\u559c\uff1a\u2026\u2026\n\u795e\u79d8\u4eba\uff1a\u9a6c\u4e0a\u8981\u653b\u5360\u666e\u5c14\u661f\u4e86\uff0c\u771f\u4ee4\u4eba\u5174\u594b\uff01\n\u4e03\u559c\uff1a\u666e\u5c14\u661f\uff1f\n\u795e\u79d8\u4eba\uff1a\u90a3\u7fa4\u4f01\u9e45\u7b80\u76f4\u4e0d\u582a\u4e00\u51fb\uff01\n\u4e03\u559c\uff1a\u574f\u4f01\u9e45\uff1f\n\u795e\u79d8\u4eba\uff1a\u54c8\u54c8\u54c8\u54c8\u54c8\u54c8\uff01\uff01");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && actionPressed == 1 && blockedTiles[154]) {
+                if ((posY + 22) / 10 == 6 && (posX + 7) / 15 == 9 && actionPressed == 1 && eventFlags[154]) {
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u574f\u4f01\u9e45\uff1f\n\u795e\u79d8\u4eba\uff1a\u54c8\u54c8\u54c8\u54c8\u54c8\u54c8\uff01\uff01");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && !blockedTiles[155]) {
-                    blockedTiles[155] = true;
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && !eventFlags[155]) {
+                    eventFlags[155] = true;
                     screenState = 2;
                     setText("\u561f\u561f\uff1a\u4f60\u597d\uff01\u6211\u662f\u201c\u574f\u4f01\u9e45\u201d\u7cfb\u5217\u91cc\u7684\u561f\u561f\uff01\n\u4e03\u559c\uff1a\u4f60\u597d\u2026\u2026\n\u561f\u561f\uff1a\u867d\u7136\u201c\u574f\u4f01\u9e45\u201d\u7cfb\u5217\u91cc\u4e00\u76f4\u6ca1\u600e\u4e48\u51fa\u73b0\u6211\u7684\u8eab\u5f71\uff0c\u4f46\u5077\u5077\u544a\u8bc9\u4f60\uff0c\u8fd9\u5bb6\u516c\u53f8\u9a6c\u4e0a\u8981\u63a8\u51fa\u4e00\u6b3e\u5f88\u4ee4\u4eba\u632f\u594b\u7684\u6e38\u620f\uff01\u6211\u53ef\u662f\u91cc\u9762\u7f3a\u4e0d\u4e86\u7684\u89d2\u8272\u54e6\uff01\n\u4e03\u559c\uff1a\u54e6\u2026\u2026\n\u561f\u561f\uff1a\u4f60\u597d\u50cf\u4e0d\u600e\u4e48\u559c\u6b22\u542c\u6211\u8bf4\u8bdd\u561b\uff01\u90a3\u6211\u8bb2\u4e00\u4e2a\u6545\u4e8b\u7ed9\u4f60\u542c\u5427\uff0c\u4ece\u524d\u554a\u2026\u2026\u6709\u4e00\u5ea7\u5c71\u2026\u2026\u5c71\u4e0a\u554a\u2026\u2026\u6709\u4e00\u5ea7\u5e99\u2026\u2026\u5e99\u91cc\u554a\u2026\u2026\u4f4f\u7740\u548c\u5c1a\u2026\u2026\u548c\u5c1a\u554a\u2026\u2026\u7231\u8bb2\u6545\u4e8b\u2026\u2026\u4ed6\u8bf4\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && actionPressed == 1 && blockedTiles[155]) {
+                if ((posY + 22) / 10 == 9 && (posX + 7) / 15 == 3 && actionPressed == 1 && eventFlags[155]) {
                     screenState = 2;
                     setText("\u4ece\u524d\u554a\u2026\u2026\u6709\u4e00\u5ea7\u5c71\u2026\u2026\u5c71\u4e0a\u554a\u2026\u2026\u6709\u4e00\u5ea7\u5e99\u2026\u2026\u5e99\u91cc\u554a\u2026\u2026\u4f4f\u7740\u548c\u5c1a\u2026\u2026\u548c\u5c1a\u554a\u2026\u2026\u7231\u8bb2\u6545\u4e8b\u2026\u2026");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 17 && (posX + 7) / 15 == 8 && !blockedTiles[156]) {
-                    blockedTiles[156] = true;
+                if ((posY + 22) / 10 == 17 && (posX + 7) / 15 == 8 && !eventFlags[156]) {
+                    eventFlags[156] = true;
                     screenState = 2;
                     setText("\u9b54\u6cd5\u5e08\uff1a\u6211\u662f\u795e\u5947\u7684\u9b54\u6cd5\u5e08\uff01\n\u4e03\u559c\uff1a\u55ef\uff01\uff1f\u6211\u600e\u4e48\u770b\u4e0d\u89c1\u4f60\uff1f\n\u9b54\u6cd5\u5e08\uff1a\u8fd9\u5c4b\u5b50\u91cc\u6240\u6709\u7684\u4eba\uff0c\u90fd\u88ab\u6211\u65bd\u4e86\u9b54\u6cd5\uff0c\u6240\u4ee5\u4f60\u770b\u4e0d\u89c1\uff0c\u54c8\u54c8\uff01\n\u4e03\u559c\uff1a\u7ed9\u6211\u4e2a\u4f60\u8fd9\u4e48\u505a\u7684\u7406\u7531\u5148\u3002\n\u9b54\u6cd5\u5e08\uff1a\u56e0\u4e3a\u2026\u2026\u4ece\u6211\u4f53\u5185\u6d8c\u51fa\u6765\u7684\u9b54\u529b\uff0c\u5982\u679c\u4e0d\u505a\u70b9\u4ec0\u4e48\uff0c\u5b9e\u5728\u8ba9\u6211\u5f88\u96be\u53d7\u2026\u2026\n\u4e03\u559c\uff1a\u90a3\u4e48\uff0c\u4f60\u80fd\u7528\u9b54\u529b\u5e2e\u6211\u505a\u70b9\u4e8b\u60c5\u5417\uff1f\n\u9b54\u6cd5\u5e08\uff1a\u90a3\u5f53\u7136\uff0c\u4f46\u662f\uff0c\u6211\u662f\u4e2a\u6709\u539f\u5219\u7684\n\u9b54\u6cd5\u5e08\uff0c\u6211\u6709\u201c\u4e09\u4e0d\u5e2e\u201d\u539f\u5219\uff01\n\u4e03\u559c\uff1a\u8bf4\u8bf4\u770b\u2026\u2026\n\u9b54\u6cd5\u5e08\uff1a\u7b2c\u4e00\u3001\u6211\u4e0d\u4f1a\u76f4\u63a5\u628a\u4f60\u9001\u51fa\u8fd9\u680b\u5927\u53a6\uff1b\u7b2c\u4e8c\u3001\u6211\u4e0d\u4f1a\u63d0\u4f9b\u4efb\u4f55\u80fd\u5e2e\u52a9\u4f60\u8d70\u51fa\u8fd9\u680b\u5927\u53a6\u7684\u65b9\u6cd5\uff1b\u7b2c\u4e09\u3001\u6211\u4e0d\u4f1a\u76f4\u63a5\u628a\u8fd9\u680b\u5927\u53a6\u53d8\u6210\u4f60\u5bb6\uff0c\u6216\u8005\u50cf\u4f60\u5bb6\u90a3\u4e48\u8212\u670d\u7684\u5730\u65b9\u3002\n\u4e03\u559c\uff1a\u9760\uff01\u90a3\u4f60\u6709\u4ec0\u4e48\u7528\uff1f\n\u9b54\u6cd5\u5e08\uff1a\u55ef\u2026\u2026\u6211\u53ea\u80fd\u6307\u5f15\u4f60\u53bb\u4e00\u4e2a\u5730\u65b9\u2026\u2026\u4e00\u4e2a\u5145\u6ee1\u9b54\u529b\u548c\u60ca\u559c\u7684\u5730\u65b9\uff01\n\u4e03\u559c\uff1a\u90a3\u4e2a\u5730\u65b9\u662f\uff1f\n\u9b54\u6cd5\u5e08\uff1ahttp://play.example");
                     messageShown = true;
                     break;
                 }
-                if ((posY + 22) / 10 == 17 && (posX + 7) / 15 == 8 && actionPressed == 1 && blockedTiles[156]) {
+                if ((posY + 22) / 10 == 17 && (posX + 7) / 15 == 8 && actionPressed == 1 && eventFlags[156]) {
                     screenState = 2;
                     setText("\u4e03\u559c\uff1a\u90a3\u4e2a\u5730\u65b9\u662f\uff1f\n\u9b54\u6cd5\u5e08\uff1ahttp://play.example");
                     messageShown = true;
@@ -4098,169 +4097,169 @@ public class GameCanvas extends FullCanvas {
         // Either action key advances; the forward key steps back one line, never below the first.
         if ((downPressed == 1 || actionPressed == 1) && !nothingFound) {
             lineIndex++;
-            // Past the last line (counter is the highest filled index), the message closes and the
+            // Past the last line (lastLine is the highest filled index), the message closes and the
             // stage's unlocks below are applied once per closing.
-            if (lineIndex > counter) {
+            if (lineIndex > lastLine) {
                 lineIndex = 0;
 
-                // Applies in every stage: blockedTiles[138] marks that cell 34 was already
+                // Applies in every stage: eventFlags[138] marks that cell 34 was already
                 // granted, so this runs only once.
-                if (blockedTiles[137] && !cellFilled[34] && !blockedTiles[138]) {
-                    blockedTiles[138] = true;
+                if (eventFlags[137] && !cellFilled[34] && !eventFlags[138]) {
+                    eventFlags[138] = true;
                     cellFilled[34] = true;
-                    // columns only grows: it keeps the largest cell index filled so far, so
+                    // highestCell only grows: it keeps the largest cell index filled so far, so
                     // filling a lower cell never shrinks it.
-                    columns = columns > 34 ? columns : 34;
+                    highestCell = highestCell > 34 ? highestCell : 34;
                 }
 
                 if (stage == 1) {
-                    if (blockedTiles[3]) {
-                        if (blockedTiles[5]) {
-                            areaBlocked = false;
+                    if (eventFlags[3]) {
+                        if (eventFlags[5]) {
+                            roomDark = false;
                         } else {
-                            areaBlocked = true;
+                            roomDark = true;
                         }
-                        // blockedTiles[3] is consumed here, so the areaBlocked update happens once
+                        // eventFlags[3] is consumed here, so the roomDark update happens once
                         // per setting of that flag.
-                        blockedTiles[3] = false;
+                        eventFlags[3] = false;
 
                     }
-                    if (blockedTiles[10]) {
-                        active = false;
+                    if (eventFlags[10]) {
+                        fanOn = false;
                     }
-                    if (blockedTiles[12]) {
-                        columns = columns > 2 ? columns : 2;
+                    if (eventFlags[12]) {
+                        highestCell = highestCell > 2 ? highestCell : 2;
                         cellFilled[2] = true;
-                        // Cells that set checkpoint record the current cell as the place to return
-                        // to.
-                        checkpoint = cell;
+                        // Cells that set itemTextIndex to the current cell make the box show that
+                        // item's text.
+                        itemTextIndex = cell;
                     }
-                    if (blockedTiles[14] && !endingFlag) {
-                        columns = columns > 0 ? columns : 0;
+                    if (eventFlags[14] && !endingFlag) {
+                        highestCell = highestCell > 0 ? highestCell : 0;
                         cellFilled[0] = true;
-                        checkpoint = cell;
+                        itemTextIndex = cell;
                     }
-                    if (blockedTiles[15] && !hasBottle) {
-                        columns = columns > 1 ? columns : 1;
+                    if (eventFlags[15] && !hasBottle) {
+                        highestCell = highestCell > 1 ? highestCell : 1;
                         cellFilled[1] = true;
-                        checkpoint = cell;
+                        itemTextIndex = cell;
                     }
 
                 } else if (stage == 2) {
-                    if (blockedTiles[59] && !cellFilled[12]) {
-                        columns = columns > 12 ? columns : 12;
+                    if (eventFlags[59] && !cellFilled[12]) {
+                        highestCell = highestCell > 12 ? highestCell : 12;
                         cellFilled[12] = true;
                     }
 
                 } else if (stage == 3) {
-                    if (blockedTiles[43]) {
+                    if (eventFlags[43]) {
                         collectedItems[2] = true;
-                        columns = columns > 3 ? columns : 3;
+                        highestCell = highestCell > 3 ? highestCell : 3;
                         cellFilled[3] = true;
                     }
-                    // blockedTiles[110] acts as a once-only guard for this grant, like 107, 103,
+                    // eventFlags[110] acts as a once-only guard for this grant, like 107, 103,
                     // 116, 118 and 135 below.
-                    if (blockedTiles[44] && !blockedTiles[110]) {
+                    if (eventFlags[44] && !eventFlags[110]) {
                         collectedItems[1] = true;
-                        blockedTiles[110] = true;
-                        columns = columns > 6 ? columns : 6;
+                        eventFlags[110] = true;
+                        highestCell = highestCell > 6 ? highestCell : 6;
                         cellFilled[6] = true;
                     }
-                    if (blockedTiles[59] && !cellFilled[12]) {
-                        columns = columns > 12 ? columns : 12;
+                    if (eventFlags[59] && !cellFilled[12]) {
+                        highestCell = highestCell > 12 ? highestCell : 12;
                         cellFilled[12] = true;
                     }
 
                 } else if (stage == 4) {
-                    if (blockedTiles[47]) {
-                        columns = columns > 4 ? columns : 4;
+                    if (eventFlags[47]) {
+                        highestCell = highestCell > 4 ? highestCell : 4;
                         cellFilled[4] = true;
                     }
-                    if (blockedTiles[59] && !cellFilled[12]) {
-                        columns = columns > 12 ? columns : 12;
+                    if (eventFlags[59] && !cellFilled[12]) {
+                        highestCell = highestCell > 12 ? highestCell : 12;
                         cellFilled[12] = true;
                     }
 
                 } else if (stage == 5) {
-                    if (blockedTiles[49]) {
+                    if (eventFlags[49]) {
                         collectedItems[3] = true;
-                        columns = columns > 7 ? columns : 7;
+                        highestCell = highestCell > 7 ? highestCell : 7;
                         cellFilled[7] = true;
                     }
-                    if (blockedTiles[50]) {
-                        columns = columns > 8 ? columns : 8;
+                    if (eventFlags[50]) {
+                        highestCell = highestCell > 8 ? highestCell : 8;
                         cellFilled[8] = true;
                     }
-                    if (blockedTiles[59] && !cellFilled[12]) {
-                        columns = columns > 12 ? columns : 12;
+                    if (eventFlags[59] && !cellFilled[12]) {
+                        highestCell = highestCell > 12 ? highestCell : 12;
                         cellFilled[12] = true;
                     }
 
                 } else if (stage == 6) {
 
-                    if (blockedTiles[53] && !cellFilled[5]) {
+                    if (eventFlags[53] && !cellFilled[5]) {
                         collectedItems[4] = true;
-                        columns = columns > 5 ? columns : 5;
+                        highestCell = highestCell > 5 ? highestCell : 5;
                         cellFilled[5] = true;
                     }
-                    if (blockedTiles[55] && !cellFilled[10]) {
-                        columns = columns > 9 ? columns : 9;
+                    if (eventFlags[55] && !cellFilled[10]) {
+                        highestCell = highestCell > 9 ? highestCell : 9;
                         cellFilled[9] = true;
                     }
-                    if (blockedTiles[57] && !cellFilled[11]) {
-                        columns = columns > 11 ? columns : 11;
+                    if (eventFlags[57] && !cellFilled[11]) {
+                        highestCell = highestCell > 11 ? highestCell : 11;
                         cellFilled[11] = true;
                     }
-                    if (blockedTiles[59] && !cellFilled[12]) {
-                        columns = columns > 12 ? columns : 12;
+                    if (eventFlags[59] && !cellFilled[12]) {
+                        highestCell = highestCell > 12 ? highestCell : 12;
                         cellFilled[12] = true;
                     }
 
                 } else if (stage == 7) {
-                	// Whatever blockedTiles[88] held, closing a stage 7 message leaves it false
+                	// Whatever eventFlags[88] held, closing a stage 7 message leaves it false
                 	// and assembled false.
-                	blockedTiles[88] = true;
+                	eventFlags[88] = true;
                 	if (true!=false){
                 		assembled = false;
-                		blockedTiles[88] = false;
+                		eventFlags[88] = false;
                 	}
-                	if (blockedTiles[87]){
+                	if (eventFlags[87]){
                 		bagFound = false;
-                		blockedTiles[87] = false;
+                		eventFlags[87] = false;
                 	}
-                    if (blockedTiles[65] && !cellFilled[13]) {
+                    if (eventFlags[65] && !cellFilled[13]) {
                         collectedItems[5] = true;
-                        columns = columns > 13 ? columns : 13;
+                        highestCell = highestCell > 13 ? highestCell : 13;
                         cellFilled[13] = true;
                     }
-                    if (blockedTiles[66] && !cellFilled[17] && !herculesPart3Placed) {
-                        columns = columns > 17 ? columns : 17;
+                    if (eventFlags[66] && !cellFilled[17] && !herculesPart3Placed) {
+                        highestCell = highestCell > 17 ? highestCell : 17;
                         cellFilled[17] = true;
                     }
-                    if (blockedTiles[67] && !cellFilled[19] && !herculesPart5Placed) {
-                        columns = columns > 19 ? columns : 19;
+                    if (eventFlags[67] && !cellFilled[19] && !herculesPart5Placed) {
+                        highestCell = highestCell > 19 ? highestCell : 19;
                         cellFilled[19] = true;
                     }
-                    if (blockedTiles[68] && !cellFilled[16] && !attacking) {
+                    if (eventFlags[68] && !cellFilled[16] && !attacking) {
                         collectedItems[6] = true;
-                        columns = columns > 16 ? columns : 16;
+                        highestCell = highestCell > 16 ? highestCell : 16;
                         cellFilled[16] = true;
                     }
-                    if (blockedTiles[69] && !cellFilled[18] && !herculesPart4Placed) {
-                        columns = columns > 18 ? columns : 18;
+                    if (eventFlags[69] && !cellFilled[18] && !herculesPart4Placed) {
+                        highestCell = highestCell > 18 ? highestCell : 18;
                         cellFilled[18] = true;
                     }
-                    if (blockedTiles[70] && !cellFilled[20] && !herculesPart6Placed) {
-                        columns = columns > 20 ? columns : 20;
+                    if (eventFlags[70] && !cellFilled[20] && !herculesPart6Placed) {
+                        highestCell = highestCell > 20 ? highestCell : 20;
                         cellFilled[20] = true;
                     }
-                    if (blockedTiles[71] && !cellFilled[15] && !herculesPart1Placed) {
-                        columns = columns > 15 ? columns : 15;
+                    if (eventFlags[71] && !cellFilled[15] && !herculesPart1Placed) {
+                        highestCell = highestCell > 15 ? highestCell : 15;
                         cellFilled[15] = true;
                     }
-                    if (blockedTiles[72] && !cellFilled[22] && !blockedTiles[107]) {
-                        blockedTiles[107] = true;
-                        columns = columns > 22 ? columns : 22;
+                    if (eventFlags[72] && !cellFilled[22] && !eventFlags[107]) {
+                        eventFlags[107] = true;
+                        highestCell = highestCell > 22 ? highestCell : 22;
                         cellFilled[22] = true;
                     }
 
@@ -4270,89 +4269,89 @@ public class GameCanvas extends FullCanvas {
                     if ((effectType >= 0 && effectType <= 7)) {
                         effectType = 8;
                     }
-                    if (blockedTiles[102] && !cellFilled[25] && !blockedTiles[103]) {
-                        blockedTiles[103] = true;
-                        columns = columns > 25 ? columns : 25;
+                    if (eventFlags[102] && !cellFilled[25] && !eventFlags[103]) {
+                        eventFlags[103] = true;
+                        highestCell = highestCell > 25 ? highestCell : 25;
                         cellFilled[25] = true;
                     }
-                    if (blockedTiles[106] && !cellFilled[26]) {
-                        columns = columns > 26 ? columns : 26;
+                    if (eventFlags[106] && !cellFilled[26]) {
+                        highestCell = highestCell > 26 ? highestCell : 26;
                         cellFilled[26] = true;
                     }
                 } else if (stage == 9) {
-                    if (blockedTiles[76] && !cellFilled[14]) {
+                    if (eventFlags[76] && !cellFilled[14]) {
                         collectedItems[7] = true;
-                        columns = columns > 14 ? columns : 14;
+                        highestCell = highestCell > 14 ? highestCell : 14;
                         cellFilled[14] = true;
                     }
-                    if (blockedTiles[77] && !cellFilled[21]) {
+                    if (eventFlags[77] && !cellFilled[21]) {
                         collectedItems[8] = true;
-                        columns = columns > 21 ? columns : 21;
+                        highestCell = highestCell > 21 ? highestCell : 21;
                         cellFilled[21] = true;
                     }
-                    if (blockedTiles[78] && !cellFilled[23]) {
+                    if (eventFlags[78] && !cellFilled[23]) {
                         collectedItems[9] = true;
-                        columns = columns > 23 ? columns : 23;
+                        highestCell = highestCell > 23 ? highestCell : 23;
                         cellFilled[23] = true;
                     }
-                    if (blockedTiles[79] && !cellFilled[24]) {
-                        columns = columns > 24 ? columns : 24;
+                    if (eventFlags[79] && !cellFilled[24]) {
+                        highestCell = highestCell > 24 ? highestCell : 24;
                         cellFilled[24] = true;
                     }
 
                 } else if (stage == 11) {
-                    if (blockedTiles[115] && !cellFilled[27] && !blockedTiles[116]) {
-                        blockedTiles[116] = true;
-                        columns = columns > 27 ? columns : 27;
+                    if (eventFlags[115] && !cellFilled[27] && !eventFlags[116]) {
+                        eventFlags[116] = true;
+                        highestCell = highestCell > 27 ? highestCell : 27;
                         cellFilled[27] = true;
                     }
-                    if (blockedTiles[117] && !cellFilled[28] && !blockedTiles[118]) {
-                        blockedTiles[118] = true;
-                        columns = columns > 28 ? columns : 28;
+                    if (eventFlags[117] && !cellFilled[28] && !eventFlags[118]) {
+                        eventFlags[118] = true;
+                        highestCell = highestCell > 28 ? highestCell : 28;
                         cellFilled[28] = true;
                     }
                     // Cell 33 is not granted once cell 35 is filled.
-                    if (blockedTiles[119] && !cellFilled[33] && !cellFilled[35]) {
-                        columns = columns > 33 ? columns : 33;
+                    if (eventFlags[119] && !cellFilled[33] && !cellFilled[35]) {
+                        highestCell = highestCell > 33 ? highestCell : 33;
                         cellFilled[33] = true;
                     }
-                    if (blockedTiles[139] && !cellFilled[37]) {
+                    if (eventFlags[139] && !cellFilled[37]) {
                         collectedItems[14] = true;
-                        columns = columns > 37 ? columns : 37;
+                        highestCell = highestCell > 37 ? highestCell : 37;
                         cellFilled[37] = true;
                     }
                 } else if (stage == 13) {
-                    if (blockedTiles[124] && !cellFilled[30] && !blockedTiles[135]) {
-                        blockedTiles[135] = true;
+                    if (eventFlags[124] && !cellFilled[30] && !eventFlags[135]) {
+                        eventFlags[135] = true;
                         collectedItems[11] = true;
-                        columns = columns > 30 ? columns : 30;
+                        highestCell = highestCell > 30 ? highestCell : 30;
                         cellFilled[30] = true;
                     }
 
                 } else if (stage == 14) {
-                    if (blockedTiles[127] && !cellFilled[32]) {
+                    if (eventFlags[127] && !cellFilled[32]) {
                         collectedItems[12] = true;
-                        columns = columns > 32 ? columns : 32;
+                        highestCell = highestCell > 32 ? highestCell : 32;
                         cellFilled[32] = true;
                     }
 
                 } else if (stage == 15) {
-                    if (blockedTiles[130] && !cellFilled[31]) {
-                        columns = columns > 31 ? columns : 31;
+                    if (eventFlags[130] && !cellFilled[31]) {
+                        highestCell = highestCell > 31 ? highestCell : 31;
                         cellFilled[31] = true;
                     }
-                    if (blockedTiles[148] && !cellFilled[36]) {
-                        columns = columns > 36 ? columns : 36;
+                    if (eventFlags[148] && !cellFilled[36]) {
+                        highestCell = highestCell > 36 ? highestCell : 36;
                         cellFilled[36] = true;
                     }
                 } else if (stage == 16) {
-                    if (blockedTiles[132] && !cellFilled[29]) {
+                    if (eventFlags[132] && !cellFilled[29]) {
                         collectedItems[13] = true;
-                        columns = columns > 29 ? columns : 29;
+                        highestCell = highestCell > 29 ? highestCell : 29;
                         cellFilled[29] = true;
                     }
-                    if (blockedTiles[133] && !cellFilled[38]) {
-                        columns = columns > 38 ? columns : 38;
+                    if (eventFlags[133] && !cellFilled[38]) {
+                        highestCell = highestCell > 38 ? highestCell : 38;
                         cellFilled[38] = true;
                     }
                 }
@@ -4372,28 +4371,28 @@ public class GameCanvas extends FullCanvas {
     void setText(String t) {
         text = new String();
         // Room for 52 lines; longer text with more breaks would index past the array, since
-        // counter is not bounded here.
+        // lastLine is not bounded here.
         lines = new String[52];
-        counter = 0;
+        lastLine = 0;
         text = t;
         // Every slot starts as an empty string so appending characters and drawing any index up to
-        // counter never meets null.
+        // lastLine never meets null.
         for (int i = 0; i < 52; i++) {
             lines[i] = "";
         }
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\n') {
-                counter++;
+                lastLine++;
             } else {
-                lines[counter] = lines[counter] + text.charAt(i);
+                lines[lastLine] = lines[lastLine] + text.charAt(i);
             }
             // Once the current line is wider than 120 pixels, following characters start a new
             // line, unless the next character is already a newline, which would otherwise add an
             // empty line.
-            if (font.stringWidth(lines[counter]) > 120) {
+            if (font.stringWidth(lines[lastLine]) > 120) {
                 if (i != text.length() - 1) {
                     if (text.charAt(i + 1) != '\n') {
-                        counter++;
+                        lastLine++;
                     }
                 }
             }
@@ -4450,12 +4449,12 @@ public class GameCanvas extends FullCanvas {
 
     /**
      * Only acts when the select key is down; it moves to screen state 3 and saves the current cell
-     * as the checkpoint.
+     * as the item whose text the box shows.
      */
     public void onConfirm() {
         if (rightSoftPressed == 1) {
         	screenState = 3;
-        	checkpoint = cell;
+        	itemTextIndex = cell;
         	// A pending reset clears the dirty, confirmed and cancelled flags once, then is itself
         	// cleared.
         	if (combineSucceeded) {
@@ -4471,7 +4470,7 @@ public class GameCanvas extends FullCanvas {
     //处理物品栏光标的移动、物品的组合与使用，并更新物品说明文字
     public void update() {
         if (rightSoftPressed == 1) {
-            confirmed2 = true;
+            boxClosing = true;
             hintVisible = false;
         }
         //和动画有关的
@@ -4515,7 +4514,7 @@ public class GameCanvas extends FullCanvas {
             } else {
                 // Wrapping to the last column also sets edgeLeft and clears paused, so the next
                 // action press after this moves the cursor rather than only restoring canMove2.
-                cell += (columns / 3) * 3;
+                cell += (highestCell / 3) * 3;
                 edgeLeft = true;
                 paused = false;
             }
@@ -4527,9 +4526,9 @@ public class GameCanvas extends FullCanvas {
             if ((!canMove2) && (!paused)) {
                 canMove2 = true;
             } else if (canMove2) {
-                // The last column is columns / 3. Stepping past it wraps back by the same (columns
+                // The last column is highestCell / 3. Stepping past it wraps back by the same (highestCell
                 // / 3) * 3, the inverse of the left wrap above.
-                if (cell / 3 != columns / 3) {
+                if (cell / 3 != highestCell / 3) {
                     // edgeRight marks leaving the last column of a page (cell % 9 in 6..8), so the
                     // page can turn forward.
                     if (cell % 9 == 6 || cell % 9 == 7 || cell % 9 == 8) { // add translation to flip over pages
@@ -4544,7 +4543,7 @@ public class GameCanvas extends FullCanvas {
                     } else {
                         edgeRight = false;
                     }
-                    cell -= (columns / 3) * 3;
+                    cell -= (highestCell / 3) * 3;
                 }
             }
         } else {
@@ -4555,14 +4554,14 @@ public class GameCanvas extends FullCanvas {
         // Nine cells per page, e.g. cell 21 is on page 2.
         currentPage = cell / 9;
 
-        // Combining uses two picks: menuIndex 0 to 1 stores the first cell, 1 to 2 stores the
+        // Combining uses two picks: pickCount 0 to 1 stores the first cell, 1 to 2 stores the
         // second. Empty cells are ignored, and no third pick is taken while a pair is waiting.
         if (key0Down == 1) {
-            if (cellFilled[cell] && (menuIndex == 0 || menuIndex == 1)){
+            if (cellFilled[cell] && (pickCount == 0 || pickCount == 1)){
 
-                menuIndex++;
+                pickCount++;
 
-                if (menuIndex == 1) {
+                if (pickCount == 1) {
                     firstPick = cell;
                     dirty = true;
                     confirmed = false;
@@ -4572,10 +4571,10 @@ public class GameCanvas extends FullCanvas {
 
                 // Picking the same cell twice drops back to one pick, so an item is never combined
                 // with itself.
-                if (menuIndex == 2) {
-                    lastAction = cell;
-                    if (firstPick == lastAction) {//等于就是没有使用、或者选择一样的道具，就不能用
-                        menuIndex = 1;
+                if (pickCount == 2) {
+                    secondPick = cell;
+                    if (firstPick == secondPick) {//等于就是没有使用、或者选择一样的道具，就不能用
+                        pickCount = 1;
                     } else {
                         confirmed = true;
                     }
@@ -4583,105 +4582,105 @@ public class GameCanvas extends FullCanvas {
             }
         }
 
-        // A chosen pair is not resolved at once; eventIndex counts frames and the pair is checked
-        // on the third frame after menuIndex reached 2.
-        if (menuIndex == 2) {
-            eventIndex++;
-            if (eventIndex == 3) { //事件标记
-                eventIndex = 0; //reset the numbers,ready for next time
+        // A chosen pair is not resolved at once; combineTicks counts frames and the pair is checked
+        // on the third frame after pickCount reached 2.
+        if (pickCount == 2) {
+            combineTicks++;
+            if (combineTicks == 3) { //事件标记
+                combineTicks = 0; //reset the numbers,ready for next time
 
                 // Each recipe accepts its two items in either order. A matching recipe sets
-                // menuIndex to 0, which is what keeps the failure branch below from also running.
-                if ((firstPick == 5) && (lastAction == 9) || (firstPick == 9) && (lastAction == 5)){
+                // pickCount to 0, which is what keeps the failure branch below from also running.
+                if ((firstPick == 5) && (secondPick == 9) || (firstPick == 9) && (secondPick == 5)){
                     combineSucceeded = true;
                     cancelled = true;
 
                     // Pen plus water bottle yields item 10 and removes item 9; cell 5 stays
                     // filled, and the cursor jumps to the new item so its text is shown.
-                    chapterIndex = 10;
-                    cellFilled[chapterIndex] = true;
+                    combinedCell = 10;
+                    cellFilled[combinedCell] = true;
                     cell = 10;//这个是为了跳在假冒可乐的位置，因为选择一样的要回到原来的选择位置
-                    menuIndex = 0; //返回重新选择，闪动形式，不动
+                    pickCount = 0; //返回重新选择，闪动形式，不动
                     hintVisible = true;
 
-                    checkpoint = 40; //组合成功,获得物品"假冒可乐"的显示页面介绍的位置显示
+                    itemTextIndex = 40; //组合成功,获得物品"假冒可乐"的显示页面介绍的位置显示
                     cellFilled[9] = false;//得到假冒可乐之后，剩余一个空瓶子（图片）就没了
                     if (soundEnabled) {
-                        inventory.playCombine();
+                        musicPlayer.playCombine();
                     }
                 }
                 // This pair and the 29/31 pair change no inventory cells; they set a map tile and
                 // switch screenState to 1 instead.
-                if ((firstPick == 14) && (lastAction == 13) || (firstPick == 13) && (lastAction == 14)){
+                if ((firstPick == 14) && (secondPick == 13) || (firstPick == 13) && (secondPick == 14)){
                     combineSucceeded = true;
                     birthdayHint = true;
 
-                    blockedTiles[80] = true;
+                    eventFlags[80] = true;
                     screenState = 1;
-                    menuIndex = 0; //返回重新选择，闪动形式，不动
+                    pickCount = 0; //返回重新选择，闪动形式，不动
                     if (soundEnabled) {
-                        inventory.playCombine();
+                        musicPlayer.playCombine();
                     }
                 }
-                if ((firstPick == 21) && (lastAction == 22) || (firstPick == 22) && (lastAction == 21)){
+                if ((firstPick == 21) && (secondPick == 22) || (firstPick == 22) && (secondPick == 21)){
                     combineSucceeded = true;
                     cancelled = true;
 
                     // Phone plus battery reuses the phone's own cell 21: only the battery cell is
                     // cleared, and phoneHasBattery switches the phone's description and unlocks
                     // its later uses.
-                    chapterIndex = 21;
+                    combinedCell = 21;
                     cell = 21;//跳到组合后的手机所在的位置
                     cellFilled[22] = false;
-                    menuIndex = 0; //返回重新选择，闪动形式，不动
+                    pickCount = 0; //返回重新选择，闪动形式，不动
                     hintVisible = true;
 
-                    checkpoint = 42; //组合成功,显示"彩信手机可以使用了"的介绍
+                    itemTextIndex = 42; //组合成功,显示"彩信手机可以使用了"的介绍
                     phoneHasBattery = true;
                     if (soundEnabled) {
-                        inventory.playCombine();
+                        musicPlayer.playCombine();
                     }
                 }
-                if ((firstPick == 33) && (lastAction == 34) || (firstPick == 34) && (lastAction == 33)){
+                if ((firstPick == 33) && (secondPick == 34) || (firstPick == 34) && (secondPick == 33)){
                     combineSucceeded = true;
                     cancelled = true;
 
                     // Chopsticks plus gum yields item 35 and removes both sources.
-                    chapterIndex = 35;
-                    cellFilled[chapterIndex] = true;
+                    combinedCell = 35;
+                    cellFilled[combinedCell] = true;
                     cell = 35;//跳到组合后得到的物品所在的位置
-                    menuIndex = 0; //返回重新选择，闪动形式，不动
+                    pickCount = 0; //返回重新选择，闪动形式，不动
                     hintVisible = true;
 
-                    checkpoint = 44; //组合成功,显示获得"粘了口香糖的筷子"的介绍
+                    itemTextIndex = 44; //组合成功,显示获得"粘了口香糖的筷子"的介绍
                     cellFilled[33] = false;
                     cellFilled[34] = false;
                     if (soundEnabled) {
-                        inventory.playCombine();
+                        musicPlayer.playCombine();
                     }
                 }
-                if ((firstPick == 29) && (lastAction == 31) || (firstPick == 31) && (lastAction == 29)){
+                if ((firstPick == 29) && (secondPick == 31) || (firstPick == 31) && (secondPick == 29)){
                     combineSucceeded = true;
                     notebookMarked = true;
 
-                    blockedTiles[142] = true;
+                    eventFlags[142] = true;
                     screenState = 1;
-                    menuIndex = 0; //返回重新选择，闪动形式，不动
+                    pickCount = 0; //返回重新选择，闪动形式，不动
                     if (soundEnabled) {
-                        inventory.playCombine();
+                        musicPlayer.playCombine();
                     }
                 }
                 // Still at 2 here means no recipe matched: the pair is dropped and the failure
                 // text 45 is shown.
-                if (menuIndex == 2) {
+                if (pickCount == 2) {
                     dirty = false;
                     confirmed = false;
                     cancelled = false;
-                    menuIndex = 0;
+                    pickCount = 0;
                     hintVisible = true;
-                    checkpoint = 45; //组合失败
+                    itemTextIndex = 45; //组合失败
                     if (soundEnabled) {
-                        inventory.playError2();
+                        musicPlayer.playError2();
                     }
                 }
             }
@@ -4691,45 +4690,45 @@ public class GameCanvas extends FullCanvas {
 
         // 玩家所在格子：(posY + 22) / 10 为行，(posX + 7) / 15 为列
         if (((actionPressed == 1) || (leftSoftPressed == 1)) && (cellFilled[cell])) {
-            actionTriggered = true;
+            useLabelPressed = true;
             dirty = false;
             confirmed = false;
             cancelled = false;
-            menuIndex = 0;
+            pickCount = 0;
 
             // Items guarded by an ...Available flag work once; the flag is cleared after use even
             // though the cell stays filled.
             if (cell == 2 && stage == 1 && ((posY + 22) / 10) == 19 && (((posX + 7) / 15) == 5 || ((posX + 7) / 15) == 6) && fireDoorKeyAvailable) {
-                doorKeyFound = true;
+                fireDoorUnlocked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 fireDoorKeyAvailable = false;
             } else if (cell == 3 && stage == 2 && ((posY + 22) / 10) == 9 && ((posX + 7) / 15) == 18 && cardsAvailable) {
-                hasDoor = true;
+                stage2DoorUnlocked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 cardsAvailable = false;
             } else if (cell == 7) {
-                hitFlag = true;
+                item7MessagePending = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 8) {
-                hitNpc = true;
+                item8MessagePending = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 4 && stage == 5 && ((posY + 22) / 10) == 8 && (((posX + 7) / 15) == 4) && computerOn && businessCardAvailable) {
                 computerLoggedIn = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 businessCardAvailable = false;
             } else if (cell == 1 && stage == 6 && (((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 2 || ((posX + 7) / 15) == 3) || ((posY + 22) / 10) == 4 && (((posX + 7) / 15) == 3))) {
@@ -4742,7 +4741,7 @@ public class GameCanvas extends FullCanvas {
                 // the change.
                 map.loadMap(6);
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (hasBottle && cell == 0 && stage == 6 && (((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 2 || ((posX + 7) / 15) == 3) || ((posY + 22) / 10) == 4 && (((posX + 7) / 15) == 3))) {
                 endingFlag = true;
@@ -4753,13 +4752,13 @@ public class GameCanvas extends FullCanvas {
                 screenState = 1;
                 cellFilled[6] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 10 && stage == 5 && ((posY + 22) / 10) == 8 && (((posX + 7) / 15) == 4) && cameraEquipped && computerLoggedIn) {
                 drinkReady = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 11 && !eraserUsed) {
                 eraserUsed = true;
@@ -4768,7 +4767,7 @@ public class GameCanvas extends FullCanvas {
                 artDoorUnlocked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 artDeptKeyAvailable = false;
             } else if (cell == 15 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
@@ -4776,73 +4775,73 @@ public class GameCanvas extends FullCanvas {
                 screenState = 1;
                 cellFilled[15] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 16 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
                 attacking = true;
                 screenState = 1;
                 cellFilled[16] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 17 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
                 herculesPart3Placed = true;
                 screenState = 1;
                 cellFilled[17] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 18 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
                 herculesPart4Placed = true;
                 screenState = 1;
                 cellFilled[18] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 19 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
                 herculesPart5Placed = true;
                 screenState = 1;
                 cellFilled[19] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 20 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
                 herculesPart6Placed = true;
                 screenState = 1;
                 cellFilled[20] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 21 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5) && phoneHasBattery && !phoneUsed && allPartsAssembled) {
                 phoneUsed = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 21 && phoneHasBattery && phoneUsed && !phoneUsedOnNotes && !notebookMarked) {
                 herculesReplyPending = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
-            } else if (cell == 21 && notebookMarked && phoneHasBattery && !blockedTiles[143]) {
+            } else if (cell == 21 && notebookMarked && phoneHasBattery && !eventFlags[143]) {
                 phoneUsedOnNotes = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
-            } else if (cell == 21 && notebookMarked && phoneHasBattery && phoneUsedOnNotes && blockedTiles[143]) {
+            } else if (cell == 21 && notebookMarked && phoneHasBattery && phoneUsedOnNotes && eventFlags[143]) {
                 smsReplyPending = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 23 && stage == 8 && ((posY + 22) / 10) == 14 && (((posX + 7) / 15) == 4 || ((posX + 7) / 15) == 5)) {
                 mirrorGiven = true;
                 screenState = 1;
                 cellFilled[23] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 24 && stage == 8 && ((posY + 22) / 10) == 21 && (((posX + 7) / 15) == 4) && audioReady) {
                 effectOn = true;
@@ -4853,13 +4852,13 @@ public class GameCanvas extends FullCanvas {
                 screenState = 1;
                 cellFilled[25] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 26 && stage == 7 && ((posY + 22) / 10) == 25 && (((posX + 7) / 15) == 3 || ((posX + 7) / 15) == 2) && artDoorKeyAvailable) {
                 corridorDoorUnlocked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 artDoorKeyAvailable = false;
             } else if (cell == 28) {
@@ -4867,38 +4866,38 @@ public class GameCanvas extends FullCanvas {
                 screenState = 1;
                 cellFilled[28] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 27 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 5) && !noodlesCooked) {
                 noodlesCooked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 27 && !noodlesCooked) {
                 hintVisible = true;
-                checkpoint = 43;
+                itemTextIndex = 43;
                 if (soundEnabled) {
-                    inventory.playError();
+                    musicPlayer.playError();
                 }
             } else if (cell == 27 && noodlesCooked) {
                 hasEaten = true;
                 screenState = 1;
                 cellFilled[27] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 38 && stage == 16 && ((posY + 22) / 10) == 23 && (((posX + 7) / 15) == 4 || ((posX + 7) / 15) == 5 || ((posX + 7) / 15) == 6)) {
                 basementAccess = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playError();
+                    musicPlayer.playError();
                 }
             } else if (active2 && cell == 38 && stage == 7 && ((posY + 22) / 10) == 25 && (((posX + 7) / 15) == 7)) {
                 secretDoorUnlocked = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 active2 = false;
             } else if (cell == 30 && stage == 11 && ((posY + 22) / 10) == 24 && (((posX + 7) / 15) == 10)) {
@@ -4906,7 +4905,7 @@ public class GameCanvas extends FullCanvas {
                 screenState = 1;
                 cellFilled[30] = false;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 32 && gumAvailable) {
                 screenState = 1;
@@ -4920,37 +4919,37 @@ public class GameCanvas extends FullCanvas {
                 mainLockOpened = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
                 mainDoorKeyAvailable = false;
             } else if (cell == 36 && stage == 16 && ((posY + 22) / 10) == 23 && ((((posX + 7) / 15) == 5) || ((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 7)) {
                 doorCardUsed = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else if (cell == 29) {
-                blockedTiles[141] = true;
+                eventFlags[141] = true;
                 airborne = true;
                 screenState = 1;
                 if (soundEnabled) {
-                    inventory.playCorrect();
+                    musicPlayer.playCorrect();
                 }
             } else //物品在此处还用不上
             {
                 hintVisible = true;
-                checkpoint = 41;
+                itemTextIndex = 41;
                 if (soundEnabled) {
-                    inventory.playError();
+                    musicPlayer.playError();
                 }
             }
         }
 
 
-        // checkpoint starts at -1, so no text is built until something sets it. When no hint is
+        // itemTextIndex starts at -1, so no text is built until something sets it. When no hint is
         // showing, the text follows the item under the cursor.
-        if (checkpoint != -1) {
-            // lines is rebuilt every frame. A checkpoint with no case below, such as 39, leaves
+        if (itemTextIndex != -1) {
+            // lines is rebuilt every frame. An itemTextIndex with no case below, such as 39, leaves
             // both entries null.
             lines = null;
             lines = new String[2];
@@ -4958,119 +4957,119 @@ public class GameCanvas extends FullCanvas {
             // Hint numbers 40 to 45 only take effect while hintVisible is true; moving the cursor
             // or picking clears it, and the item text returns.
             if (!hintVisible) {
-                checkpoint = cell;
+                itemTextIndex = cell;
             }
 
-            switch (checkpoint) {
+            switch (itemTextIndex) {
                 case 0:
                     lines[0] = "空可乐瓶，抓在手";
                     lines[1] = "里有点粘粘的……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 1:
                     lines[0] = "一桶饮用水，单手";
                     lines[1] = "举起也没问题！";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 2:
                     lines[0] = "打开消防通道大门";
                     lines[1] = "的钥匙";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 3:
                     lines[0] = "塑料扑克，平时都";
                     lines[1] = "用来打80分";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 4:
                     lines[0] = "林的名片，上有电";
                     lines[1] = "话和QQ号码";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
 
                 case 5:
                     lines[0] = "钢笔，不知谁开会";
                     lines[1] = "后忘记带走";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
                 case 6:
                     lines[0] = "摄像头，好像只有";
                     lines[1] = "30万象素";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 7:
                     lines[0] = "一本便笺，首页有";
                     lines[1] = "些淡淡笔痕";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 8:
                     lines[0] = "一页便笺，上面写";
                     lines[1] = "着“527”";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 9:
                     lines[0] = "装了清水的可乐瓶";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 10:
                     lines[0] = "假冒可乐，就差没";
                     lines[1] = "有气泡啦";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
 
                 case 11:
                     lines[0] = "板擦，不怎么起眼";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 12:
                     lines[0] = "前往美术部的钥匙";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 13:
                     lines[0] = "耳机，低音沉，高";
                     lines[1] = "音飘，中音弱……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 14:
                     lines[0] = "国产mp3，音质和";
                     lines[1] = "功能都很不错！";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 15:
                     lines[0] = "大力神分体1";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 16:
                     lines[0] = "大力神分体2";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 17:
                     lines[0] = "大力神分体3";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 18:
                     lines[0] = "大力神分体4";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 19:
                     lines[0] = "大力神分体5";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 20:
                     lines[0] = "大力神分体6";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 // The phone text depends on phoneHasBattery, which the 21/22 combine sets.
                 case 21:
@@ -5084,32 +5083,32 @@ public class GameCanvas extends FullCanvas {
                         lines[0] = "已装上电池的彩信";
                         lines[1] = "手机";
                     }
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 22:
                     lines[0] = "手机电池，已经充";
                     lines[1] = "得饱饱了";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 23:
                     lines[0] = "正版半条命2光盘";
                     lines[1] = "一套共六张";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 24:
                     lines[0] = "雨季过后，就开始";
                     lines[1] = "乱扔雨伞……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 25:
                     lines[0] = "很长的电源线，怎";
                     lines[1] = "么会藏在桌下？";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 26:
                     lines[0] = "打开美术部通道大";
                     lines[1] = "门的钥匙";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 // The noodle text depends on noodlesCooked, which the cooking rule above sets.
                 case 27:
@@ -5120,65 +5119,65 @@ public class GameCanvas extends FullCanvas {
                         lines[0] = "烫熟了的泡面，香";
                         lines[1] = "气扑鼻";
                     }
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 28:
                     lines[0] = "再来一杯冰镇饮料";
                     lines[1] = "，也许没那么困";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 29:
                     lines[0] = "雪的笔记本，不";
                     lines[1] = "该收在身上吧";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 30:
                     lines[0] = "策划kw的眼睛，跟";
                     lines[1] = "我用的度数一样";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 31:
                     lines[0] = "油性黑水笔，板书";
                     lines[1] = "专用";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 32:
                     lines[0] = "剩下半包的口香糖";
                     lines[1] = "，收下先……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 33:
                     lines[0] = "筷子，不知道收在";
                     lines[1] = "身上干嘛……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 34:
                     lines[0] = "嚼过的口香糖，瞧";
                     lines[1] = "着挺恶心……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
                 case 35:
                     lines[0] = "这个……总能派上";
                     lines[1] = "用场吧……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
                 case 36:
                     lines[0] = "打开自动门的门卡";
                     lines[1] = "，像烟盒？";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
 
                 case 37:
                     lines[0] = "打开大门的钥匙，";
                     lines[1] = "天啊，终于……";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
             case 38:
                 lines[0] = "？";
                 lines[1] = "";
-                keyLeft = true;
+                itemTextReady = true;
                 break;
                 // Cases from 40 up are result messages, not item cells: 40, 42 and 44 are combine
                 // results, 41 is the not usable message, 43 is the cooking hint and 45 is the
@@ -5186,32 +5185,32 @@ public class GameCanvas extends FullCanvas {
                 case 40:
                     lines[0] = "组合成功，获得物";
                     lines[1] = "品“假冒可乐”";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 41:
                     lines[0] = "目前还用不上";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 42:
                     lines[0] = "组合成功，彩信手";
                     lines[1] = "机可以使用了";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 43:
                     lines[0] = "要煮熟了才能吃";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 44:
                     lines[0] = "组合成功，获得粘";
                     lines[1] = "了口香糖的筷子";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
                 case 45:
                     lines[0] = "组合失败!";
                     lines[1] = "";
-                    keyLeft = true;
+                    itemTextReady = true;
                     break;
             }
 
@@ -5305,7 +5304,7 @@ public class GameCanvas extends FullCanvas {
         else{g.setClip((screenWidth-114)/2+28+1,(screenHeight-152)/2+99-6-px-20,11,8);g.drawImage(arrowImage3,(screenWidth-114)/2+17+1,(screenHeight-152)/2+91-6-px-20,Graphics.TOP|Graphics.LEFT);}
 
         //当前页的道具
-        for(int currentCellIndex = 0;currentCellIndex < (columns / 9 + 1) * 9;currentCellIndex ++){if(currentCellIndex/9==currentPage&&cellFilled[currentCellIndex]==true){
+        for(int currentCellIndex = 0;currentCellIndex < (highestCell / 9 + 1) * 9;currentCellIndex ++){if(currentCellIndex/9==currentPage&&cellFilled[currentCellIndex]==true){
            // itemIcons is a sheet of 15x15 icons, three per row. The clip selects the cell, and
            // shifting the image by index%3*15 and index/3*15 picks the icon. For example, index 4
            // shifts by -15,-15.
@@ -5320,24 +5319,24 @@ public class GameCanvas extends FullCanvas {
           g.drawImage(itemIcons,col+cell%9%3*17+2-cell%3*15,row+cell%9/3*17+2-cell/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //选择框闪烁
-        if((animFrame==0||animFrame==1)&&canMove2 && checkpoint!=-1){
+        if((animFrame==0||animFrame==1)&&canMove2 && itemTextIndex!=-1){
             g.setClip(col+cell%9%3*17-1,row+cell%9/3*17-1-20,21,21);g.drawImage(selectFrameImage,col+cell%9%3*17-1,row+cell%9/3*17-1-20,Graphics.TOP|Graphics.LEFT);
         }
-        if((animFrame==3||animFrame==2)&&canMove2 && checkpoint!=-1){
+        if((animFrame==3||animFrame==2)&&canMove2 && itemTextIndex!=-1){
             g.setClip(col+cell%9%3*17-1,row+cell%9/3*17-1-20,21,21);g.drawImage(selectFrameImage,col+cell%9%3*17-21-1,row+cell%9/3*17-1-20,Graphics.TOP|Graphics.LEFT);
         }
-        // These show the icons of firstPick, lastAction and chapterIndex in the panel slots, using
+        // These show the icons of firstPick, secondPick and combinedCell in the panel slots, using
         // the same 15x15 sheet indexing as the grid.
         if(dirty==true){
             g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-firstPick%3*15,(screenHeight-152)/2+32+8-px-firstPick/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         if(confirmed==true){
-            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8+31-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-lastAction%3*15,(screenHeight-152)/2+32+31+8-px-lastAction/3*15-20,Graphics.TOP|Graphics.LEFT);
+            g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8+31-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-secondPick%3*15,(screenHeight-152)/2+32+31+8-px-secondPick/3*15-20,Graphics.TOP|Graphics.LEFT);
         }if(cancelled==true){
-            g.setClip((screenWidth-114)/2+62+29,(screenHeight-152)/2+32+6+18-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+62+29-chapterIndex%3*15,(screenHeight-152)/2+32+6+18-px-chapterIndex/3*15-20,Graphics.TOP|Graphics.LEFT);
+            g.setClip((screenWidth-114)/2+62+29,(screenHeight-152)/2+32+6+18-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+62+29-combinedCell%3*15,(screenHeight-152)/2+32+6+18-px-combinedCell/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //道具说明
-        if(checkpoint!=-1 && keyLeft && (cellFilled[cell]||hintVisible)){
+        if(itemTextIndex!=-1 && itemTextReady && (cellFilled[cell]||hintVisible)){
               g.setColor(0);
               g.setClip((screenWidth-114)/2+6-28,(screenHeight-152)/2+114-px+7-15,160,45);
               g.setFont(font);
@@ -5352,22 +5351,22 @@ public class GameCanvas extends FullCanvas {
         g.drawImage(buttonImage,screenWidth-39-5,screenHeight-23-5,Graphics.TOP|Graphics.LEFT);
         // allFontImage holds 14 px high labels. The offset -140 shows the normal label and -126
         // the pressed one.
-        if(actionTriggered==false){
+        if(useLabelPressed==false){
           g.setClip(10,screenHeight-23,25,14);
           g.drawImage(allFontImage,10,screenHeight-23-140,Graphics.TOP|Graphics.LEFT);
         } else{
           g.setClip(10,screenHeight-23,25,14);
           g.drawImage(allFontImage,10,screenHeight-23-126,Graphics.TOP|Graphics.LEFT);
           // The pressed look is reset after a single paint, so it shows for one frame only.
-          actionTriggered=false;
+          useLabelPressed=false;
         }
-        if(confirmed2==false){
+        if(boxClosing==false){
           g.setClip(screenWidth-39,screenHeight-23,24,14);
           g.drawImage(allFontImage,screenWidth-39-25,screenHeight-23-140,Graphics.TOP|Graphics.LEFT);
-        } else{screenState=1;keyLeft=false;
+        } else{screenState=1;itemTextReady=false;
           g.setClip(screenWidth-39,screenHeight-23,24,14);
           g.drawImage(allFontImage,screenWidth-39-25,screenHeight-23-126,Graphics.TOP|Graphics.LEFT);
-          confirmed2=false;
+          boxClosing=false;
         }
   }
     //画光标
@@ -5637,8 +5636,8 @@ public class GameCanvas extends FullCanvas {
     }
     
     /**
-     * Runs only on leftSoftPressed. It snapshots stage, position and facing into moveCount, savedX, savedY
-     * and bonus, and puts the screen back to mode 1 with gameStatus 0. Resume becomes available
+     * Runs only on leftSoftPressed. It snapshots stage, position and facing into savedStage, savedX, savedY
+     * and savedFacing, and puts the screen back to mode 1 with gameStatus 0. Resume becomes available
      * only if a game had started.
      */
     public void saveState(){
@@ -5646,14 +5645,14 @@ public class GameCanvas extends FullCanvas {
 	  {
 	      if(firstEntered)
 		  canResume=true;
-	      menuIndex2=0;
-	      busy=false;
-	      moveCount = stage;
+	      menuCursor=0;
+	      subPageOpen=false;
+	      savedStage = stage;
 	      savedX = posX;
 	      savedY = posY;
-	      bonus = facing;
-	      cachedSpeed = 0;
-	      lives = stateLimit;
+	      savedFacing = facing;
+	      nextStage = 0;
+	      transitionPhase = transitionStart;
 	      screenMode = 1;
 	      gameStatus = 0;
 	  }
@@ -5741,10 +5740,10 @@ public class GameCanvas extends FullCanvas {
 	}
     
     /**
-     * The hint arcs are drawn only while hourPassed is set and tile 146 is not blocked.
+     * The hint arcs are drawn only while hourPassed is set and eventFlags[146] is not set.
      */
     void drawHint(Graphics pGraphics) {
-		if (hourPassed&&!blockedTiles[146] ){
+		if (hourPassed&&!eventFlags[146] ){
 		pGraphics.setClip(0, 0, screenWidth, screenHeight);
 		pGraphics.setColor(0xfdf136);
 		pGraphics.setStrokeStyle(0);
@@ -5756,21 +5755,21 @@ public class GameCanvas extends FullCanvas {
 	}
 
      /**
-      * While busy is false, this drives the main menu. While busy is true, menuIndex2 names the
+      * While subPageOpen is false, this drives the main menu. While subPageOpen is true, menuCursor names the
       * open sub-page, which handles its own keys.
       */
      public void updateMenu() {
-	if(!busy) {
+	if(!subPageOpen) {
 
-	    // fadeTicks and exitCode count down and wrap back to 0 on reaching -50, so each repeats
+	    // backgroundScrollX and backgroundScrollY count down and wrap back to 0 on reaching -50, so each repeats
 	    // every 50 calls.
-	    fadeTicks--;
-	    if (fadeTicks == -50)
-		fadeTicks = 0;
+	    backgroundScrollX--;
+	    if (backgroundScrollX == -50)
+		backgroundScrollX = 0;
 
-	    exitCode--;
-	    if (exitCode == -50)
-		exitCode = 0;
+	    backgroundScrollY--;
+	    if (backgroundScrollY == -50)
+		backgroundScrollY = 0;
 
 
 
@@ -5779,93 +5778,93 @@ public class GameCanvas extends FullCanvas {
 	    if(leftPressed ==1||upPressed==1)
 	    {
 		leftArrowPressed = true;                
-		menuIndex2--;
+		menuCursor--;
                 if(!canResume)
                 {
-		   if(menuIndex2 == -1)
-		       menuIndex2 = 5;
+		   if(menuCursor == -1)
+		       menuCursor = 5;
                 }
                 else
                 {
-                    if(menuIndex2==-1)
-                        menuIndex2=6;
+                    if(menuCursor==-1)
+                        menuCursor=6;
                 }
 	    }
 	    if(rightPressed==1||downPressed==1)
 	    {
 		rightArrowPressed = true;
-		menuIndex2++;
+		menuCursor++;
                 if(!canResume)
                 {
-		    if(menuIndex2 == 6)
-		        menuIndex2 = 0;
+		    if(menuCursor == 6)
+		        menuCursor = 0;
                 }
                 else
                 {
-                    if(menuIndex2==7)
-                        menuIndex2=0;
+                    if(menuCursor==7)
+                        menuCursor=0;
                 }
 	    }
 
 	    if(leftSoftPressed ==1||actionPressed==1) 
 	    {
-	       // Entry 0 starts play. A new game starts cachedSpeed at 1, while a resume restores
-	       // cachedSpeed from moveCount, which saveState stored, and sets skipTimerReset.
-	       if(menuIndex2==0)
+	       // Entry 0 starts play. A new game starts nextStage at 1, while a resume restores
+	       // nextStage from savedStage, which saveState stored, and sets skipTimerReset.
+	       if(menuCursor==0)
 	       {
                   
                   if(!canResume )
                   {
-                       lives = stateLimit;
+                       transitionPhase = transitionStart;
                        screenMode = 1;
-                       cachedSpeed = 1;
+                       nextStage = 1;
                        gameStatus = 1;
                   
                   }
                   else
                   {
-                       lives = stateLimit;
+                       transitionPhase = transitionStart;
                        screenMode = 1;
                        gameStatus = 1;
-                       cachedSpeed=moveCount ;
+                       nextStage=savedStage ;
                        skipTimerReset=true;
                   }
 		 
 	        }
-	        else if(menuIndex2==1)
+	        else if(menuCursor==1)
 	        {
-		       // Entries 1, 2, 3 and 6 open sub-pages by setting busy; the sub-page clears busy to
+		       // Entries 1, 2, 3 and 6 open sub-pages by setting subPageOpen; the sub-page clears subPageOpen to
 		       // return. Entries 4 and 5 act at once.
 		       loadProgress();  
-		       busy = true;
+		       subPageOpen = true;
                 }
-                else if(menuIndex2==2)
+                else if(menuCursor==2)
                 {
-                    busy=true;
+                    subPageOpen=true;
                     menuDirty=true;
                   
                 }
-                else if(menuIndex2==3)
+                else if(menuCursor==3)
                 {
-                   busy=true;
+                   subPageOpen=true;
                 }
-                else if(menuIndex2==4)
+                else if(menuCursor==4)
                 {
                    try{
-                        ((MIDlet)this.sb).platformRequest("http://wap.portal.example/"); 
+                        this.game.platformRequest("http://wap.portal.example/"); 
                       }
                     catch(Exception e){};
                 }
-               else if(menuIndex2==5)
+               else if(menuCursor==5)
                {
-                    inventory.stopAll();
+                    musicPlayer.stopAll();
                     active3 = false;
-                    this.sb.exitGame();
+                    this.game.exitGame();
                
                }
-               else if(canResume&&menuIndex2==6)
+               else if(canResume&&menuCursor==6)
                {
-                  busy=true;
+                  subPageOpen=true;
                   loadProgress();
                }
 	    } 
@@ -5875,33 +5874,33 @@ public class GameCanvas extends FullCanvas {
 		// set.
 		if(canResume)
                {
-                lives = stateLimit;
+                transitionPhase = transitionStart;
                 screenMode = 1;
                 gameStatus = 1;
-                cachedSpeed=moveCount ;
+                nextStage=savedStage ;
                 skipTimerReset=true;
                 menuDirty=true;
                }
             }
 	   
 
-	} else if(menuIndex2==1) {
+	} else if(menuCursor==1) {
 	    if (leftSoftPressed ==1|| actionPressed==1) {
-                 if(soundEnabled) inventory.playMenu();                
-                 // With no saved game, choosing a slot either loads it, if choiceFlags marks it,
+                 if(soundEnabled) musicPlayer.playMenu();                
+                 // With no saved game, choosing a slot either loads it, if slotUsed marks it,
                  // or starts fresh through resetState. With a saved game, writeSaveSlot is used
                  // instead and the menu stays open.
                  if(!canResume)  
                  {
-		    if (choiceFlags[keyMask]) {
-		        loadLevel(keyMask);
-				lives = stateLimit;
+		    if (slotUsed[slotCursor]) {
+		        loadLevel(slotCursor);
+				transitionPhase = transitionStart;
 		        screenMode = 1;
 		        gameStatus = 1;
 		    } else {
 		        resetState();
-		        cachedSpeed = 1;
-		        lives = stateLimit;
+		        nextStage = 1;
+		        transitionPhase = transitionStart;
 		        screenMode = 1;
 		        gameStatus = 1;
 		        storyScreenShown = false;
@@ -5909,25 +5908,25 @@ public class GameCanvas extends FullCanvas {
 		}
 		else
 		   {
-		      writeSaveSlot(keyMask);
-		      busy = false;
+		      writeSaveSlot(slotCursor);
+		      subPageOpen = false;
 		    
 		   }		
 	    } else if (rightSoftPressed==1) {
-		busy = false;
+		subPageOpen = false;
 		
 	    } else if (leftPressed ==1||upPressed==1) {
-		// keyMask is clamped to 0..2 so it always indexes the 3-entry choiceFlags.
-		keyMask--;
-		if(keyMask<0) keyMask = 0;
+		// slotCursor is clamped to 0..2 so it always indexes the 3-entry slotUsed.
+		slotCursor--;
+		if(slotCursor<0) slotCursor = 0;
 	    } else if (rightPressed==1||downPressed==1) {
-		keyMask++;
-		if(keyMask>2) keyMask = 2;
+		slotCursor++;
+		if(slotCursor>2) slotCursor = 2;
 	    }
-	} else if(menuIndex2==2) {
+	} else if(menuCursor==2) {
 	    if (leftSoftPressed ==1) ;
 	    else if (rightSoftPressed ==1||actionPressed==1) {
-	        busy = false;   
+	        subPageOpen = false;   
 		creditsTick = 0; 
                 menuDirty=true; 
 	    } else if (leftPressed ==1||upPressed==1) {
@@ -5941,76 +5940,76 @@ public class GameCanvas extends FullCanvas {
 		if (creditsTick == 4)
 		    creditsTick = 3;
 	    }
-	}else if(menuIndex2==3) {
+	}else if(menuCursor==3) {
 	    if (leftSoftPressed ==1||actionPressed==1) {
-               // highlightLeft is only a pending choice. Confirming copies it into soundEnabled,
+               // soundChoice is only a pending choice. Confirming copies it into soundEnabled,
                // and cancelling restores it from soundEnabled.
-               soundEnabled = highlightLeft;
-               busy = false;		
+               soundEnabled = soundChoice;
+               subPageOpen = false;		
 	    } else if (rightSoftPressed==1) {
-		busy = false;
-                highlightLeft = soundEnabled;
+		subPageOpen = false;
+                soundChoice = soundEnabled;
 	    } else if (leftPressed ==1) {
-		highlightLeft = !highlightLeft;
+		soundChoice = !soundChoice;
 	    } else if (rightPressed==1) {
-		highlightLeft = !highlightLeft;
+		soundChoice = !soundChoice;
 	    }
         }
-        else if(menuIndex2==4) {
+        else if(menuCursor==4) {
 	    if (leftSoftPressed ==1) ;
 	    else if (rightSoftPressed==1||actionPressed==1) {
-	        busy = false;   
+	        subPageOpen = false;   
 		creditsTick = 0;  
 	    } 
 	
         }
-        else if(canResume&&menuIndex2==6) {
+        else if(canResume&&menuCursor==6) {
 	    if (leftSoftPressed ==1||actionPressed==1) {
-                if(soundEnabled)          inventory.playMenu();                
-		if (choiceFlags[keyMask]) {
-		    loadLevel(keyMask);
-			lives = stateLimit;
+                if(soundEnabled)          musicPlayer.playMenu();                
+		if (slotUsed[slotCursor]) {
+		    loadLevel(slotCursor);
+			transitionPhase = transitionStart;
 		    screenMode = 1;
 		    gameStatus = 1;
 		} else {
 		    resetState();
-		    cachedSpeed = 1;
-		    lives = stateLimit;
+		    nextStage = 1;
+		    transitionPhase = transitionStart;
 		    screenMode = 1;
 		    gameStatus = 1;
 		    storyScreenShown = false;
 		}
 	    } else if (rightSoftPressed ==1) {
-		busy = false;
+		subPageOpen = false;
 		
 	    } else if (leftPressed ==1||upPressed==1) {
-		keyMask--;
-		if(keyMask<0) keyMask = 0;
+		slotCursor--;
+		if(slotCursor<0) slotCursor = 0;
 	    } else if (rightPressed==1||downPressed==1) {
-		keyMask++;
-		if(keyMask>2) keyMask = 2;
+		slotCursor++;
+		if(slotCursor>2) slotCursor = 2;
 	    }
 	}
     }
 	
 	
 	/**
-	 * Paints the whole menu screen each frame. When busy is false it draws the main menu,
-	 * otherwise the page for menuIndex2. Most images here are sprite sheets: the clip rectangle
+	 * Paints the whole menu screen each frame. When subPageOpen is false it draws the main menu,
+	 * otherwise the page for menuCursor. Most images here are sprite sheets: the clip rectangle
 	 * stays at the on-screen slot, and the image origin is shifted so that only the wanted frame
 	 * falls inside the clip.
 	 */
 	public void paintMenu(Graphics graphics)
 	{
-		if (!this.busy)
+		if (!this.subPageOpen)
 		{
 		  // main menu: tiled background, logo, arrow buttons and the current entry's caption
 		  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-		  // Tiles 6 columns by 7 rows of 50 pixel tiles, 300 by 350 in all. The fadeTicks
-		  // and exitCode values let the pattern be shifted.
+		  // Tiles 6 columns by 7 rows of 50 pixel tiles, 300 by 350 in all. The backgroundScrollX
+		  // and backgroundScrollY values let the pattern be shifted.
 		  for (int k = 0; k < 7; k++)
 		    for (int col = 0; col < 6; col++)
-		       graphics.drawImage(this.gridTileImage, col * 50 + this.fadeTicks, k * 50 + this.exitCode, 20);
+		       graphics.drawImage(this.gridTileImage, col * 50 + this.backgroundScrollX, k * 50 + this.backgroundScrollY, 20);
 		  // Centres the logo using integer halves, so an odd size leaves the extra pixel on the
 		  // right or bottom.
 		  graphics.drawImage(this.logoImage, this.screenWidth / 2 - this.logoImage.getWidth() / 2, this.screenHeight / 2 - this.logoImage.getHeight() / 2, 20);
@@ -6053,30 +6052,30 @@ public class GameCanvas extends FullCanvas {
 		  // The clip is fixed at y 265 with a height of 14, so each caption is a 14 pixel row of
 		  // menuTextImage. The row shown is 265 minus the draw y. For example, a draw y of 167
 		  // shows the row that starts 98 pixels into the image.
-		  if ((this.canResume) && (this.menuIndex2 == 0))
+		  if ((this.canResume) && (this.menuCursor == 0))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
 		    graphics.drawImage(this.menuTextImage, 71 + 22, 172 - 5, 20);
 		  }
-		  else if ((this.canResume) && (this.menuIndex2 == 1))
+		  else if ((this.canResume) && (this.menuCursor == 1))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
 		    graphics.drawImage(this.menuTextImage, 71 + 22, 158 - 5, 20);
 		  }
 		  else if (!this.canResume)
 		  {
-		    // The draw y works out to 265 - 14 * menuIndex2. Index 0 shows the row at offset 0, and
-		    // index 3 shows the row at offset 42. This assumes menuIndex2 stays small enough for
+		    // The draw y works out to 265 - 14 * menuCursor. Index 0 shows the row at offset 0, and
+		    // index 3 shows the row at offset 42. This assumes menuCursor stays small enough for
 		    // the row to exist in the image.
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuIndex2 + 105 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, 20);
 		  }
-		  else if ((this.canResume) && (this.menuIndex2 != 1) && (this.menuIndex2 != 0) && (this.menuIndex2 != 6))
+		  else if ((this.canResume) && (this.menuCursor != 1) && (this.menuCursor != 0) && (this.menuCursor != 6))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuIndex2 + 105 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, 20);
 		  }
-		  else if ((this.canResume) && (this.menuIndex2 == 6))
+		  else if ((this.canResume) && (this.menuCursor == 6))
 		  {
 		    // The draw y of 251 shows the row at offset 14.
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
@@ -6087,7 +6086,7 @@ public class GameCanvas extends FullCanvas {
 		{
 		 // Sub-page 1 is the options page. Its frame and rows match the frame drawn for index 6
 		 // while a game is running.
-		 if (menuIndex2 == 1)
+		 if (menuCursor == 1)
 		  {
 		    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 		    graphics.setColor(0);
@@ -6169,9 +6168,9 @@ public class GameCanvas extends FullCanvas {
 		    graphics.setClip(63, 136, 111, 17);
 		    graphics.setColor(10111745);
 		    graphics.fillRect(63, 136, 111, 17);
-		    // keyMask selects which of the three rows, at y 96, 116 and 136, gets the
+		    // slotCursor selects which of the three rows, at y 96, 116 and 136, gets the
 		    // highlight fill. Any value other than 0 or 1 falls through to the third row.
-		    if (this.keyMask == 0) {
+		    if (this.slotCursor == 0) {
 		      graphics.setClip(73, 96, 91, 17);
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 96, 91, 17);
@@ -6184,27 +6183,27 @@ public class GameCanvas extends FullCanvas {
 			  graphics.drawImage(this.optionLabels, 77, 98, 20);
 		      // The last argument is 1 only for the row under the cursor, so the value can be
 		      // drawn highlighted.
-		      drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)1);
+		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)1);
 			  graphics.setClip(77, 118, 37, 13);
 			  graphics.drawImage(this.optionLabels, 40, 105, 20);
-		      drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)0);
+		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 112, 20);
-			  drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)0);
+			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
-		    else if (keyMask == 1) {
+		    else if (slotCursor == 1) {
 		      graphics.setClip(73, 116, 91, 17);
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 116, 91, 17);
 			  graphics.setClip(77, 98, 37, 13);
 			  graphics.drawImage(this.optionLabels, 40, 98, 20);
-			  drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)0);
+			  drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
 		      graphics.drawImage(this.optionLabels, 77, 105, 20);
-			  drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)1);
+			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)1);
 		      graphics.setClip(77, 138, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 112, 20);
-		      drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)0);
+		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else {
 		      graphics.setClip(73, 136, 91, 17);
@@ -6212,13 +6211,13 @@ public class GameCanvas extends FullCanvas {
 			  graphics.fillRect(73, 136, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 98, 20);
-		      drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)0);
+		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 105, 20);
-			  drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)0);
+			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
 		      graphics.drawImage(this.optionLabels, 77, 112, 20);
-			  drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)1);
+			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)1);
 		    }
 		    // Soft key backgrounds are 50 by 30, placed 5 pixels in from the bottom corners. The
 		    // left one is confirm and the right one is back.
@@ -6230,7 +6229,7 @@ public class GameCanvas extends FullCanvas {
 		    drawOutlinedText(graphics, "确定", 10, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 		  }
-		  else if (this.menuIndex2 == 2) {
+		  else if (this.menuCursor == 2) {
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 			  graphics.setColor(0);
 			  graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -6313,7 +6312,7 @@ public class GameCanvas extends FullCanvas {
 			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
 			  drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			}
-		  else if (this.menuIndex2 == 3) {
+		  else if (this.menuCursor == 3) {
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 			  graphics.setColor(0);
 			  graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -6379,7 +6378,7 @@ public class GameCanvas extends FullCanvas {
 			  graphics.drawImage(this.menuTextImage, 93, 36, 20);
 	
 			  // highlight whichever of the two choices is selected
-			  if (this.highlightLeft) {
+			  if (this.soundChoice) {
 			    graphics.setColor(16751872);
 			    graphics.setClip(83, 155, 20, 16);
 			    graphics.drawRect(83, 155, 19, 15);
@@ -6412,7 +6411,7 @@ public class GameCanvas extends FullCanvas {
 			  drawOutlinedText(graphics, "确定", 10, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			  drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			}
-		  else if (this.menuIndex2 == 4) {
+		  else if (this.menuCursor == 4) {
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 			  graphics.setColor(0);
 			  graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -6492,7 +6491,7 @@ public class GameCanvas extends FullCanvas {
 		  // Index 6 is shown only once a game has started. It repeats the options layout of
 		  // sub-page 1 with the title row at offset 14. Any other index, or index 6 before a game
 		  // has started, draws nothing on top of the previous frame.
-		  if ((this.menuIndex2 == 6) && (this.canResume))
+		  if ((this.menuCursor == 6) && (this.canResume))
 		  {
 		    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 		    graphics.setColor(0);
@@ -6560,35 +6559,35 @@ public class GameCanvas extends FullCanvas {
 		    graphics.setColor(10111745);
 		    graphics.fillRect(63, 136, 111, 17);
 	
-		    if (this.keyMask == 0)
+		    if (this.slotCursor == 0)
 		    {
 		      graphics.setClip(73, 96, 91, 17);
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 96, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
 		      graphics.drawImage(this.optionLabels, 77, 98, 20);
-		      drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)1);
+		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)1);
 			  graphics.setClip(77, 118, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 105, 20);
-		      drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)0);
+		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 112, 20);
-		      drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)0);
+		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
-		    else if (this.keyMask == 1)
+		    else if (this.slotCursor == 1)
 		    {
 		      graphics.setClip(73, 116, 91, 17);
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 116, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 98, 20);
-		      drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)0);
+		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
 		      graphics.drawImage(this.optionLabels, 77, 105, 20);
-		      drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)1);
+		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)1);
 		      graphics.setClip(77, 138, 37, 13);
 		      graphics.drawImage(this.optionLabels, 40, 112, 20);
-		      drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)0);
+		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else {
 		      graphics.setClip(73, 136, 91, 17);
@@ -6596,13 +6595,13 @@ public class GameCanvas extends FullCanvas {
 			  graphics.fillRect(73, 136, 91, 17);
 			  graphics.setClip(77, 98, 37, 13);
 			  graphics.drawImage(this.optionLabels, 40, 98, 20);
-			  drawClockDigits(graphics, 122, 99, this.keyItem, this.fxLevel, (byte)0);
+			  drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 			  graphics.setClip(77, 118, 37, 13);
 			  graphics.drawImage(this.optionLabels, 40, 105, 20);
-			  drawClockDigits(graphics, 122, 119, this.keyCount, this.actionByte, (byte)0);
+			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 			  graphics.setClip(77, 138, 37, 13);
 			  graphics.drawImage(this.optionLabels, 77, 112, 20);
-			  drawClockDigits(graphics, 122, 139, this.itemByte, this.keyState, (byte)1);
+			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)1);
 		    }
 		    graphics.setClip(5, this.screenHeight - 30 - 5, 50, 30);
 			graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, 20);
@@ -6657,26 +6656,26 @@ public class GameCanvas extends FullCanvas {
 			title = "隐  藏";
 		}
 
-		// The banner is drawn only while introDone is set; once it has slid fully out, the flag is
+		// The banner is drawn only while bannerShown is set; once it has slid fully out, the flag is
 		// cleared and later calls draw nothing.
-		if (introDone) {
+		if (bannerShown) {
 
 			g.setClip(11, 0, 64, 28);
 
-			// While actionTimer < 7 the banner slides in: from -53 in steps of 5 it passes -3 and stops
+			// While bannerTimer < 7 the banner slides in: from -53 in steps of 5 it passes -3 and stops
 			// at 2, since the check is only "< 0".
-			if (actionTimer < 7) {
+			if (bannerTimer < 7) {
 				if (bannerOffset < 0) {
 					bannerOffset = bannerOffset + 5;
 				}
 			} else {
 				// From 2, eleven steps of 5 bring it back to exactly -53, which ends the intro and
-				// resets actionTimer for the next room.
+				// resets bannerTimer for the next room.
 				if (bannerOffset > -53) {
 					bannerOffset -= 5;
 				} else {
-					actionTimer = 0;
-					introDone = false;
+					bannerTimer = 0;
+					bannerShown = false;
 				}
 			}
 
@@ -6780,25 +6779,25 @@ public class GameCanvas extends FullCanvas {
 
 		timeShow.setTime(new Date(System.currentTimeMillis()));
 
-		// keyMask picks which of the three slot timestamps is refreshed; choiceFlags marks that slot
-		// as used, and a keyMask outside 0..2 throws on that index.
-		if (keyMask == 0) {
-			keyItem = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
-			fxLevel = (byte) timeShow.get(Calendar.MINUTE);
-		} else if (keyMask == 1) {
-			keyCount = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
-			actionByte = (byte) timeShow.get(Calendar.MINUTE);
-		} else if (keyMask == 2) {
-			itemByte = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
-			keyState = (byte) timeShow.get(Calendar.MINUTE);
+		// slotCursor picks which of the three slot timestamps is refreshed; slotUsed marks that slot
+		// as used, and a slotCursor outside 0..2 throws on that index.
+		if (slotCursor == 0) {
+			slot0Hour = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
+			slot0Minute = (byte) timeShow.get(Calendar.MINUTE);
+		} else if (slotCursor == 1) {
+			slot1Hour = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
+			slot1Minute = (byte) timeShow.get(Calendar.MINUTE);
+		} else if (slotCursor == 2) {
+			slot2Hour = (byte) timeShow.get(Calendar.HOUR_OF_DAY);
+			slot2Minute = (byte) timeShow.get(Calendar.MINUTE);
 		}
 
-		choiceFlags[keyMask] = true;
+		slotUsed[slotCursor] = true;
 
-		// Map flags 1..157 go to bytes 0..156; blockedTiles[0] is kept separately at byte 322, and
+		// Map flags 1..157 go to bytes 0..156; eventFlags[0] is kept separately at byte 322, and
 		// entries 158 and 159 are not saved.
 		for (int i = 0, j = 1; i < 157; i++, j++) {
-			if (blockedTiles[j]) {
+			if (eventFlags[j]) {
 				saveData[tr][i] = 1;
 			} else {
 				saveData[tr][i] = 0;
@@ -6825,12 +6824,12 @@ public class GameCanvas extends FullCanvas {
 
 		// All three slot timestamps are written into every row, so whichever row is read back
 		// carries the hour and minute of each slot.
-		saveData[tr][210] = keyItem;
-		saveData[tr][211] = fxLevel;
-		saveData[tr][212] = keyCount;
-		saveData[tr][213] = actionByte;
-		saveData[tr][214] = itemByte;
-		saveData[tr][215] = keyState;
+		saveData[tr][210] = slot0Hour;
+		saveData[tr][211] = slot0Minute;
+		saveData[tr][212] = slot1Hour;
+		saveData[tr][213] = slot1Minute;
+		saveData[tr][214] = slot2Hour;
+		saveData[tr][215] = slot2Minute;
 
 		saveData[tr][216] = effectType;
 		saveData[tr][217] = effectTimer;
@@ -6852,37 +6851,37 @@ public class GameCanvas extends FullCanvas {
 		} else {
 			saveData[tr][223] = 0;
 		}
-		if (areaBlocked) {
+		if (roomDark) {
 			saveData[tr][224] = 1;
 		} else {
 			saveData[tr][224] = 0;
 		}
-		if (active) {
+		if (fanOn) {
 			saveData[tr][225] = 1;
 		} else {
 			saveData[tr][225] = 0;
 		}
-		if (doorKeyFound) {
+		if (fireDoorUnlocked) {
 			saveData[tr][226] = 1;
 		} else {
 			saveData[tr][226] = 0;
 		}
-		if (flipY) {
+		if (toeStubbed) {
 			saveData[tr][227] = 1;
 		} else {
 			saveData[tr][227] = 0;
 		}
-		if (hasDoor) {
+		if (stage2DoorUnlocked) {
 			saveData[tr][228] = 1;
 		} else {
 			saveData[tr][228] = 0;
 		}
-		if (hitFlag) {
+		if (item7MessagePending) {
 			saveData[tr][229] = 1;
 		} else {
 			saveData[tr][229] = 0;
 		}
-		if (hitNpc) {
+		if (item8MessagePending) {
 			saveData[tr][230] = 1;
 		} else {
 			saveData[tr][230] = 0;
@@ -7132,7 +7131,7 @@ public class GameCanvas extends FullCanvas {
 		} else {
 			saveData[tr][279] = 0;
 		}
-		if (introDone) {
+		if (bannerShown) {
 			saveData[tr][280] = 1;
 		} else {
 			saveData[tr][280] = 0;
@@ -7140,16 +7139,16 @@ public class GameCanvas extends FullCanvas {
 		// These ints are narrowed to one byte, so each must stay within -128..127 to survive a
 		// reload; bannerOffset (-53..2) fits.
 		saveData[tr][281] = (byte) stage;
-		saveData[tr][282] = (byte) moveCount;
-		saveData[tr][283] = (byte) bonus;
+		saveData[tr][282] = (byte) savedStage;
+		saveData[tr][283] = (byte) savedFacing;
 		saveData[tr][284] = (byte) animFrame2;
 		saveData[tr][285] = (byte) cell;
 		saveData[tr][286] = (byte) currentPage;
 		saveData[tr][287] = (byte) animFrame;
-		saveData[tr][288] = (byte) columns;
-		saveData[tr][289] = (byte) checkpoint;
+		saveData[tr][288] = (byte) highestCell;
+		saveData[tr][289] = (byte) itemTextIndex;
 		saveData[tr][290] = (byte) bannerOffset;
-		saveData[tr][291] = (byte) animIndex;
+		saveData[tr][291] = (byte) bumpCount;
 		saveData[tr][292] = (byte) eventCount;
 
 		// savedX and savedY are kept as 16-bit big-endian pairs; e.g. savedX = 300 is stored as 1, 44. Values
@@ -7199,17 +7198,17 @@ public class GameCanvas extends FullCanvas {
 			saveData[tr][327] = 0;
 			saveData[tr][328] = 0;
 		}
-		if (choiceFlags[0]) {
+		if (slotUsed[0]) {
 			saveData[tr][317] = 1;
 		} else {
 			saveData[tr][317] = 0;
 		}
-		if (choiceFlags[1]) {
+		if (slotUsed[1]) {
 			saveData[tr][318] = 1;
 		} else {
 			saveData[tr][318] = 0;
 		}
-		if (choiceFlags[2]) {
+		if (slotUsed[2]) {
 			saveData[tr][319] = 1;
 		} else {
 			saveData[tr][319] = 0;
@@ -7224,7 +7223,7 @@ public class GameCanvas extends FullCanvas {
 		} else {
 			saveData[tr][321] = 0;
 		}
-		if (blockedTiles[0]) {
+		if (eventFlags[0]) {
 			saveData[tr][322] = 1;
 		} else {
 			saveData[tr][322] = 0;
@@ -7413,29 +7412,29 @@ public class GameCanvas extends FullCanvas {
 		// These six bytes are shared by all slots. Each is read from one fixed slot: 210-211 from
 		// slot 0, 212-213 from slot 1, 214-215 from slot 2. loadLevel reads them the same way,
 		// whichever level it loads.
-		keyItem=saveData[0][210];
-		fxLevel=saveData[0][211];
-		keyCount=saveData[1][212];
-		actionByte=saveData[1][213];
-		itemByte=saveData[2][214];
-		keyState=saveData[2][215];
+		slot0Hour=saveData[0][210];
+		slot0Minute=saveData[0][211];
+		slot1Hour=saveData[1][212];
+		slot1Minute=saveData[1][213];
+		slot2Hour=saveData[2][214];
+		slot2Minute=saveData[2][215];
 
 			// Choice flags 317-319 are also read one per slot here. loadLevel later overwrites
 			// them from the slot it loads.
 			if(saveData[0][317]==1){
-				choiceFlags[0]=true;
+				slotUsed[0]=true;
 			}else{
-				choiceFlags[0]=false;
+				slotUsed[0]=false;
 			}
 			if(saveData[1][318]==1){
-				choiceFlags[1]=true;
+				slotUsed[1]=true;
 			}else{
-				choiceFlags[1]=false;
+				slotUsed[1]=false;
 			}
 			if(saveData[2][319]==1){
-				choiceFlags[2]=true;
+				slotUsed[2]=true;
 			}else{
-				choiceFlags[2]=false;
+				slotUsed[2]=false;
 			}
 
 	}
@@ -7448,9 +7447,9 @@ public class GameCanvas extends FullCanvas {
 		int j=1;
 		for (int i = 0; i <157; i++) {
 			if(saveData[level][i]==1){
-				blockedTiles[j]=true;
+				eventFlags[j]=true;
 			}else{
-				blockedTiles[j]=false;
+				eventFlags[j]=false;
 			}
 			j++;
 		}
@@ -7473,12 +7472,12 @@ public class GameCanvas extends FullCanvas {
 			j++;
 		}
 
-		keyItem=saveData[0][210];
-		fxLevel=saveData[0][211];
-		keyCount=saveData[1][212];
-		actionByte=saveData[1][213];
-		itemByte=saveData[2][214];
-		keyState=saveData[2][215];
+		slot0Hour=saveData[0][210];
+		slot0Minute=saveData[0][211];
+		slot1Hour=saveData[1][212];
+		slot1Minute=saveData[1][213];
+		slot2Hour=saveData[2][214];
+		slot2Minute=saveData[2][215];
 		effectType = saveData[level][216];
 		effectTimer = saveData[level][217];
 		effectTimerB = saveData[level][218];
@@ -7500,39 +7499,39 @@ public class GameCanvas extends FullCanvas {
 			paused=false;
 		}
 		if(saveData[level][224]==1){
-			areaBlocked=true;
+			roomDark=true;
 		}else{
-			areaBlocked=false;
+			roomDark=false;
 		}
 		if(saveData[level][225]==1){
-			active=true;
+			fanOn=true;
 		}else{
-			active=false;
+			fanOn=false;
 		}
 		if(saveData[level][226]==1){
-			doorKeyFound=true;
+			fireDoorUnlocked=true;
 		}else{
-			doorKeyFound=false;
+			fireDoorUnlocked=false;
 		}
 		if(saveData[level][227]==1){
-			flipY=true;
+			toeStubbed=true;
 		}else{
-			flipY=false;
+			toeStubbed=false;
 		}
 		if(saveData[level][228]==1){
-			hasDoor=true;
+			stage2DoorUnlocked=true;
 		}else{
-			hasDoor=false;
+			stage2DoorUnlocked=false;
 		}
 		if(saveData[level][229]==1){
-			hitFlag=true;
+			item7MessagePending=true;
 		}else{
-			hitFlag=false;
+			item7MessagePending=false;
 		}
 		if(saveData[level][230]==1){
-			hitNpc=true;
+			item8MessagePending=true;
 		}else{
-			hitNpc=false;
+			item8MessagePending=false;
 		}
 		if(saveData[level][231]==1){
 			computerOn=true;
@@ -7780,23 +7779,23 @@ public class GameCanvas extends FullCanvas {
 			basementAccess=false;
 		}
 		if(saveData[level][280]==1){
-			introDone=true;
+			bannerShown=true;
 		}else{
-			introDone=false;
+			bannerShown=false;
 		}
 
 		// These counters are single signed bytes, so stored values 128-255 come back as -128..-1.
 		stage=saveData[level][281];
-		moveCount=saveData[level][282];
-		bonus=saveData[level][283];
+		savedStage=saveData[level][282];
+		savedFacing=saveData[level][283];
 		animFrame2=saveData[level][284];
 		cell=saveData[level][285];
 		currentPage=saveData[level][286];
 		animFrame=saveData[level][287];
-		columns=saveData[level][288];
-		checkpoint=saveData[level][289];
+		highestCell=saveData[level][288];
+		itemTextIndex=saveData[level][289];
 		bannerOffset=saveData[level][290];
-		animIndex=saveData[level][291];
+		bumpCount=saveData[level][291];
 		eventCount=saveData[level][292];
 		// Each position takes two bytes, high byte first, e.g. 293-294 for savedX.
 		savedX=toUnsignedShort(saveData[level][293],saveData[level][294]);
@@ -7818,19 +7817,19 @@ public class GameCanvas extends FullCanvas {
 		hintDay=saveData[level][328];
 
 		if(saveData[level][317]==1){
-			choiceFlags[0]=true;
+			slotUsed[0]=true;
 		}else{
-			choiceFlags[0]=false;
+			slotUsed[0]=false;
 		}
 		if(saveData[level][318]==1){
-			choiceFlags[1]=true;
+			slotUsed[1]=true;
 		}else{
-			choiceFlags[1]=false;
+			slotUsed[1]=false;
 		}
 		if(saveData[level][319]==1){
-			choiceFlags[2]=true;
+			slotUsed[2]=true;
 		}else{
-			choiceFlags[2]=false;
+			slotUsed[2]=false;
 		}
 
 		if(saveData[level][320]==1){
@@ -7839,7 +7838,7 @@ public class GameCanvas extends FullCanvas {
 			awaitingStart=false;
 		}
 
-		// Index 0 of collectedItems and blockedTiles comes from 321 and 322, because the range
+		// Index 0 of collectedItems and eventFlags comes from 321 and 322, because the range
 		// loops above start at index 1.
 		if(saveData[level][321]==1){
 			collectedItems[0]=true;
@@ -7847,9 +7846,9 @@ public class GameCanvas extends FullCanvas {
 			collectedItems[0]=false;
 		}
 		if(saveData[level][322]==1){
-			blockedTiles[0]=true;
+			eventFlags[0]=true;
 		}else{
-			blockedTiles[0]=false;
+			eventFlags[0]=false;
 		}
 		if(saveData[level][323]==1){
 			herculesReplyPending=true;
@@ -7933,9 +7932,9 @@ public class GameCanvas extends FullCanvas {
 
 		confirmed=false;
 		cancelled=false;
-		menuIndex=0;
+		pickCount=0;
 
-		cachedSpeed=moveCount;
+		nextStage=savedStage;
 
 
 	}
@@ -8002,14 +8001,14 @@ public class GameCanvas extends FullCanvas {
 	}
 
 	/**
-	 * Does nothing unless actionPressed is 1. Lives start at stateLimit, which is 3 unless
+	 * Does nothing unless actionPressed is 1. transitionPhase starts at transitionStart, which is 3 unless
 	 * it is changed elsewhere.
 	 */
 	public void restartGame() {
 		if (actionPressed==1) {
 			resetState();
-			cachedSpeed=0;
-			lives=stateLimit;
+			nextStage=0;
+			transitionPhase=transitionStart;
 			screenMode=1;
 			gameStatus=0;
 			storyScreenShown=false;
@@ -8209,7 +8208,7 @@ public class GameCanvas extends FullCanvas {
 	 * lines, or a page that reaches past line 119, runs off the array.
 	 */
 	void drawPagedText(Graphics graphics, String string, int x, int y,int maxWidth, int startIndex, int lineNum) {
-		// Wrapping runs on every call until menuIndex2 is 2. After that the cached lines are
+		// Wrapping runs on every call until menuCursor is 2. After that the cached lines are
 		// reused, so new text will not be wrapped again until menuDirty is set back to true.
 		if (menuDirty) {
 			int idx = 0;
@@ -8236,7 +8235,7 @@ public class GameCanvas extends FullCanvas {
 					row++;
 				}
 			}
-			if (menuIndex2 == 2) {
+			if (menuCursor == 2) {
 				menuDirty = false;
 			}
 		}
@@ -8265,17 +8264,17 @@ public class GameCanvas extends FullCanvas {
 
 
 	/**
-	 * Puts the game fields back to their declared starting values. checkpoint goes back to -1,
+	 * Puts the game fields back to their declared starting values. itemTextIndex goes back to -1,
 	 * effectType to 8 and bannerOffset to -53, not 0, to match the field initializers. screenState,
-	 * lives and pausedByUser are not touched here.
+	 * transitionPhase and pausedByUser are not touched here.
 	 */
 	void resetState() {
 		stage = 0;
-		moveCount = 0;
+		savedStage = 0;
 		canMove = true;
 		savedX = 0;
 		savedY = 0;
-		bonus = 0;
+		savedFacing = 0;
 		cameraX = 0;
 		cameraY = 0;
 		posX = 0;
@@ -8289,9 +8288,9 @@ public class GameCanvas extends FullCanvas {
 		lineIndex = 0;
 		blinkTick = 0;
 		messageShown = false;
-		counter = 0;
+		lastLine = 0;
 		for (int i = 0; i < 160; i++) {
-			blockedTiles[i] = false;
+			eventFlags[i] = false;
 		}
 		for (int i = 0; i < 15; i++) {
 			collectedItems[i] = false;
@@ -8304,42 +8303,42 @@ public class GameCanvas extends FullCanvas {
 		cell = 0;
 		edgeLeft = false;
 		edgeRight = false;
-		actionTriggered = false;
-		confirmed2 = false;
+		useLabelPressed = false;
+		boxClosing = false;
 		currentPage = 0;
 		animFrame = 0;
-		columns = 0;
+		highestCell = 0;
 		dirty = false;
 		confirmed = false;
 		cancelled = false;
 		firstPick = 0;
-		lastAction = 0;
-		chapterIndex = 0;
-		menuIndex = 0;
-		eventIndex = 0;
-		checkpoint = -1;
-		keyLeft = false;
+		secondPick = 0;
+		combinedCell = 0;
+		pickCount = 0;
+		combineTicks = 0;
+		itemTextIndex = -1;
+		itemTextReady = false;
 		hintVisible = false;
 		sparkleFrame = 0;
-		fadeTicks = 0;
-		exitCode = 0;
+		backgroundScrollX = 0;
+		backgroundScrollY = 0;
 		leftArrowPressed = false;
 		rightArrowPressed = false;
-		menuIndex2 = 0;
-		busy = false;
+		menuCursor = 0;
+		subPageOpen = false;
 		musicOn = false;
 		showInventory = false;
 		bossFight = false;
-		keyMask = 0;
-		areaBlocked = true;
-		active = true;
-		animIndex = 0;
+		slotCursor = 0;
+		roomDark = true;
+		fanOn = true;
+		bumpCount = 0;
 		cycleIndex = 0;
-		doorKeyFound = false;
-		flipY = false;
-		hasDoor = false;
-		hitFlag = false;
-		hitNpc = false;
+		fireDoorUnlocked = false;
+		toeStubbed = false;
+		stage2DoorUnlocked = false;
+		item7MessagePending = false;
+		item8MessagePending = false;
 		blinkPhase = 0;
 		allowInput = true;
 		borderWidth = 0;
@@ -8404,8 +8403,8 @@ public class GameCanvas extends FullCanvas {
 		lastTime = 0L;
 		basementAccess = false;
 		bannerOffset = -53;
-		introDone = false;
-		actionTimer = 0;
+		bannerShown = false;
+		bannerTimer = 0;
 		nothingFound = false;
 		autoCloseTicks = 0;
 		canResume = false;
@@ -8417,7 +8416,7 @@ public class GameCanvas extends FullCanvas {
 		herculesReplyPending = false;
 		smsReplyPending = false;
 		inventoryHintShown = false;
-		cachedSpeed = 0;
+		nextStage = 0;
 		hintMonth = 0;
 		hintDay = 0;
 		elapsedTime = 0L;
@@ -8501,9 +8500,9 @@ public void paint(Graphics g) {
 		}
 		g.setColor(0);
 		g.fillRect(0, 0, screenWidth, screenHeight);
-		// Stage 1 with areaBlocked draws only the player on black and skips the map. The break
+		// Stage 1 with roomDark draws only the player on black and skips the map. The break
 		// here leaves the switch, and the overlay check after it still runs.
-		if (stage == 1 && areaBlocked) {
+		if (stage == 1 && roomDark) {
 			g.setColor(0);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			if (!awaitingStart) {
@@ -8579,7 +8578,7 @@ public void paint(Graphics g) {
 		break;
 	}
 	// The overlay is painted after every game state except pause, so it sits on top.
-	if (lives != 0){
+	if (transitionPhase != 0){
 		paintScreen(g);
 	}
 }
@@ -8647,9 +8646,9 @@ public void startFadeOut() {
                         }
                     }
                 }
-                // animIndex counts up to 2 and then stays there.
-                if (animIndex != 2) {
-                    animIndex++;
+                // bumpCount counts up to 2 and then stays there.
+                if (bumpCount != 2) {
+                    bumpCount++;
                 }
             }
             return true;
@@ -8690,8 +8689,8 @@ public void startFadeOut() {
                         }
                     }
                 }
-                if (animIndex != 2) {
-                    animIndex++;
+                if (bumpCount != 2) {
+                    bumpCount++;
                 }
             }
             return true;
@@ -8740,8 +8739,8 @@ public void startFadeOut() {
 
                 }
 
-                if (animIndex != 2) {
-                    animIndex++;
+                if (bumpCount != 2) {
+                    bumpCount++;
                 }
             }
             return true;
@@ -8783,8 +8782,8 @@ public void startFadeOut() {
 
             }
 
-            if (animIndex != 2) {
-                animIndex++;
+            if (bumpCount != 2) {
+                bumpCount++;
             }
         }
         return true;

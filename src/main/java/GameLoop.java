@@ -35,60 +35,60 @@ public class GameLoop extends Thread//游戏执行循环
 	}
 
 	/**
-	 * Runs a black-border transition in three phases counted down in lives: 3 closes, 2 loads
+	 * Runs a black-border transition in three phases counted down in transitionPhase: 3 closes, 2 loads
 	 * while covered, 1 opens.
 	 */
 	public void updateTransition()//过场黑边
 	{
 		if (canvas.screenMode==1) {//过关过场
-			if (canvas.lives==3) {//黑边收拢
+			if (canvas.transitionPhase==3) {//黑边收拢
 				canvas.gridSize+=4;  
 				// With a step of 4 from 0, the border is closed after 9 frames (36).
 				if (canvas.gridSize>=33) {//一段时间
-					canvas.lives=2;
+					canvas.transitionPhase=2;
 				}
 			}
-			else if(canvas.lives==2) {//保持黑边
-				// The stage to load was stored in cachedSpeed before the transition began.
-				canvas.stage=canvas.cachedSpeed;
+			else if(canvas.transitionPhase==2) {//保持黑边
+				// The stage to load was stored in nextStage before the transition began.
+				canvas.stage=canvas.nextStage;
 				canvas.selectStage(canvas.stage);//下一关
                 canvas.loadStage(canvas.stage);//加载下一关
 				// Loading runs on this thread while the screen is covered, so the pause holds the
 				// covered frame longer.
 				sleepFor(400);//休眠一段时间
 				canvas.screenState=canvas.gameStatus;
-				canvas.lives=1;
+				canvas.transitionPhase=1;
 			}
-			else if(canvas.lives==1) {//黑边散开
+			else if(canvas.transitionPhase==1) {//黑边散开
 				// The check comes before the step, so gridSize reaches a negative value for one
 				// frame before it is reset to 0.
 				if (canvas.gridSize<0) {//一段时间
-					canvas.lives=0;
+					canvas.transitionPhase=0;
 					canvas.gridSize=0;
 				}  
 				canvas.gridSize-=4; 
 			}
 		}
 		else if (canvas.screenMode==2) {//过章过场
-			if (canvas.lives==3) {//黑边收拢
+			if (canvas.transitionPhase==3) {//黑边收拢
 				canvas.gridSize+=3;  
 				// With a step of 3 from 0, this phase lasts a single frame.
 				if (canvas.gridSize>=3) {//一段时间
-					canvas.lives=2;
+					canvas.transitionPhase=2;
 				}
 			}
-			else if(canvas.lives==2) {//保持黑边
+			else if(canvas.transitionPhase==2) {//保持黑边
 				// Stage 18 is the screen that screenState 18 handles through enterGame.
 				canvas.selectStage(18);//出现介绍界面
                 canvas.loadStage(1);//加载下一关
 				sleepFor(400);//休眠一段时间
 				canvas.screenState=18;
-				canvas.lives=1;
+				canvas.transitionPhase=1;
 			}
-			else if(canvas.lives==1) {//黑边消散
+			else if(canvas.transitionPhase==1) {//黑边消散
 				canvas.gridSize-=3; 
 				if (canvas.gridSize<=0) {
-					canvas.lives=0;
+					canvas.transitionPhase=0;
 				}
 			}
 		}
@@ -106,7 +106,7 @@ public class GameLoop extends Thread//游戏执行循环
                     canvas.introProgress++;
                     
                     // A transition in progress takes the whole frame; no screen logic runs.
-                    if( canvas.lives!=0)
+                    if( canvas.transitionPhase!=0)
                     {
                         updateTransition();//场景转换效果
                     }
@@ -151,8 +151,8 @@ public class GameLoop extends Thread//游戏执行循环
                                         canvas.introProgress=0;
                                         // The intro ends by starting a level transition into stage
                                         // 0.
-                                        canvas.lives=canvas.stateLimit;
-                                        canvas.cachedSpeed=0;
+                                        canvas.transitionPhase=canvas.transitionStart;
+                                        canvas.nextStage=0;
                                         canvas.screenMode=1;
                                         canvas.gameStatus=0;
                                         canvas.clearKeys();

@@ -39,7 +39,7 @@ class GameHarness {
 	}
 
 	static boolean inMenu() {
-		return canvas.screenState == 0 && canvas.lives == 0;
+		return canvas.screenState == 0 && canvas.transitionPhase == 0;
 	}
 
 	static void waitFor(String what, Condition c) throws InterruptedException {
@@ -102,7 +102,7 @@ class GameHarness {
 		canvas.keyPressed(keyCode);
 		long end = System.currentTimeMillis() + 20000;
 		int lastX = -1, lastY = -1, still = 0;
-		while (canvas.screenState == 1 && canvas.lives == 0 && (row != row() || column != column())
+		while (canvas.screenState == 1 && canvas.transitionPhase == 0 && (row != row() || column != column())
 				&& System.currentTimeMillis() < end && still < 5) {
 			still = canvas.posX == lastX && canvas.posY == lastY ? still + 1 : 0;
 			lastX = canvas.posX;
@@ -141,7 +141,7 @@ class GameHarness {
 
 	/** Moves the main-menu cursor to an entry and chooses it. */
 	static void chooseEntry(int entry) throws InterruptedException {
-		for (int i = 0; i < 7 && canvas.menuIndex2 != entry; i++)
+		for (int i = 0; i < 7 && canvas.menuCursor != entry; i++)
 			press(RIGHT);
 		press(FIRE);
 	}
@@ -156,17 +156,17 @@ class GameHarness {
 	static void enterRoom(int stage, int x, int y, int facing) throws InterruptedException {
 		canvas.savedX = x;
 		canvas.savedY = y;
-		canvas.bonus = facing;
-		canvas.cachedSpeed = stage;
+		canvas.savedFacing = facing;
+		canvas.nextStage = stage;
 		canvas.screenMode = 1;
 		canvas.gameStatus = 1;
-		canvas.lives = canvas.stateLimit;
+		canvas.transitionPhase = canvas.transitionStart;
 		waitForStage(stage);
 	}
 
 	/** Waits until the transition into a stage has ended. */
 	static void waitForStage(final int stage) throws InterruptedException {
-		waitFor("stage " + stage, new Condition() { public boolean holds() { return canvas.stage == stage && canvas.lives == 0; } });
+		waitFor("stage " + stage, new Condition() { public boolean holds() { return canvas.stage == stage && canvas.transitionPhase == 0; } });
 	}
 
 	/** Starts a new game from the main menu and leaves the intro story. */

@@ -63,8 +63,8 @@ public class ItemsTest {
 		GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(Canvas.KEY_NUM0);
 		GameHarness.frames(3);
-		assertEquals(45, c.checkpoint);
-		assertEquals(0, c.menuIndex);
+		assertEquals(45, c.itemTextIndex);
+		assertEquals(0, c.pickCount);
 		assertTrue(c.cellFilled[0] && c.cellFilled[1]);
 		closeBox();
 	}
@@ -73,13 +73,13 @@ public class ItemsTest {
 	public void step3PenAndWaterBottleMakeFakeCola() throws Exception {
 		// As if the pen (cell 5) and the bottle of water (cell 9) had been picked up.
 		c.cellFilled[5] = c.cellFilled[9] = true;
-		c.columns = 9;
+		c.highestCell = 9;
 		openBoxAt(5);
 		GameHarness.press(Canvas.KEY_NUM0);
 		moveCursorTo(9);
 		GameHarness.press(Canvas.KEY_NUM0);
 		GameHarness.frames(3);
-		assertEquals(40, c.checkpoint);
+		assertEquals(40, c.itemTextIndex);
 		assertTrue(c.cellFilled[10]);
 		assertFalse(c.cellFilled[9]);
 		assertEquals(10, c.cell);
@@ -90,7 +90,7 @@ public class ItemsTest {
 	public void step4ItemWithNoRuleHereIsNotUsable() throws Exception {
 		openBoxAt(1);
 		GameHarness.press(GameHarness.FIRE);
-		assertEquals(41, c.checkpoint);
+		assertEquals(41, c.itemTextIndex);
 		assertEquals(3, c.screenState);
 		closeBox();
 	}
@@ -144,7 +144,7 @@ public class ItemsTest {
 		GameHarness.closeMessages();
 		// As if Xue's notebook (cell 29) and the black marker (cell 31) had been picked up.
 		c.cellFilled[29] = c.cellFilled[31] = true;
-		c.columns = 31;
+		c.highestCell = 31;
 		// Into stage 16 the way the door from stage 9 changes the room; its arrival shows a message.
 		GameHarness.enterRoom(16, 150, 145, 3);
 		GameHarness.waitFor("the arrival message", new GameHarness.Condition() { public boolean holds() { return c.screenState == 2; } });

@@ -14,29 +14,29 @@ public class MenuTest {
 	@Test
 	public void browsingWrapsAroundTheSixEntries() throws Exception {
 		GameCanvas canvas = GameHarness.start();
-		for (int i = 0; i < 7 && canvas.menuIndex2 != 0; i++)
+		for (int i = 0; i < 7 && canvas.menuCursor != 0; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.LEFT);
-		assertEquals(5, canvas.menuIndex2);
+		assertEquals(5, canvas.menuCursor);
 		GameHarness.press(GameHarness.DOWN);
-		assertEquals(0, canvas.menuIndex2);
+		assertEquals(0, canvas.menuCursor);
 		GameHarness.press(GameHarness.RIGHT);
-		assertEquals(1, canvas.menuIndex2);
+		assertEquals(1, canvas.menuCursor);
 		GameHarness.press(GameHarness.UP);
-		assertEquals(0, canvas.menuIndex2);
+		assertEquals(0, canvas.menuCursor);
 	}
 
 	@Test
 	public void helpPagesStayWithinFourAndBackReturns() throws Exception {
 		GameCanvas canvas = openEntry(2);
-		assertTrue(canvas.busy);
+		assertTrue(canvas.subPageOpen);
 		GameHarness.press(GameHarness.UP);
 		assertEquals(0, canvas.creditsTick);
 		for (int i = 0; i < 4; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		assertEquals(3, canvas.creditsTick);
 		GameHarness.press(GameHarness.RIGHT_SOFT);
-		assertFalse(canvas.busy);
+		assertFalse(canvas.subPageOpen);
 		assertEquals(0, canvas.creditsTick);
 	}
 
@@ -47,7 +47,7 @@ public class MenuTest {
 		GameHarness.press(GameHarness.LEFT);
 		GameHarness.press(GameHarness.RIGHT_SOFT);
 		assertEquals(before, canvas.soundEnabled);
-		assertFalse(canvas.busy);
+		assertFalse(canvas.subPageOpen);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.FIRE);
@@ -63,7 +63,7 @@ public class MenuTest {
 		GameCanvas canvas = openEntry(4);
 		GameHarness.frames(3);
 		assertTrue(canvas.running);
-		assertFalse(canvas.busy);
+		assertFalse(canvas.subPageOpen);
 		assertEquals(0, canvas.screenState);
 	}
 }

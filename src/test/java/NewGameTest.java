@@ -27,7 +27,7 @@ public class NewGameTest {
 	public void step2MessageClosesAfterItsLastLineAndShowsOnce() throws Exception {
 		GameHarness.press(GameHarness.UP);
 		assertEquals(2, c.screenState);
-		for (int line = 0; line <= c.counter; line++)
+		for (int line = 0; line <= c.lastLine; line++)
 			GameHarness.press(GameHarness.DOWN);
 		assertEquals(1, c.screenState);
 		GameHarness.walkTo(13, 5);
@@ -53,11 +53,11 @@ public class NewGameTest {
 	@Test
 	public void step4SwitchTurnsOnTheLight() throws Exception {
 		GameHarness.walkTo(4, 9);
-		assertTrue(c.areaBlocked);
+		assertTrue(c.roomDark);
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals(2, c.screenState);
 		GameHarness.closeMessages();
-		assertFalse(c.areaBlocked);
+		assertFalse(c.roomDark);
 	}
 
 	@Test
@@ -65,7 +65,7 @@ public class NewGameTest {
 		GameHarness.walkTo(6, 3);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.closeMessages();
-		assertFalse(c.active);
+		assertFalse(c.fanOn);
 		GameHarness.walkTo(4, 3);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.closeMessages();
@@ -76,7 +76,7 @@ public class NewGameTest {
 		for (int i = 0; i < 3 && c.cell != 2; i++)
 			GameHarness.press(GameHarness.RIGHT);
 		GameHarness.press(GameHarness.FIRE);
-		assertTrue(c.doorKeyFound);
+		assertTrue(c.fireDoorUnlocked);
 		GameHarness.frames(2);
 		GameHarness.closeMessages();
 		GameHarness.hold(GameHarness.DOWN, 2);
@@ -84,7 +84,7 @@ public class NewGameTest {
 		assertEquals(375, c.posX);
 		assertEquals(75, c.posY);
 		assertEquals(0, c.facing);
-		assertTrue(c.introDone);
+		assertTrue(c.bannerShown);
 		assertEquals(1, c.screenState);
 	}
 

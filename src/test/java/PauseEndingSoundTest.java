@@ -16,14 +16,14 @@ public class PauseEndingSoundTest {
 
 	static void setSound(boolean on) throws InterruptedException {
 		GameHarness.chooseEntry(3);
-		if (c.highlightLeft != on)
+		if (c.soundChoice != on)
 			GameHarness.press(GameHarness.LEFT);
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals(on, c.soundEnabled);
 	}
 
 	static int itemPlayerState() {
-		Player player = c.inventory.itemPlayer;
+		Player player = c.musicPlayer.itemPlayer;
 		return player == null ? -1 : player.getState();
 	}
 
@@ -45,7 +45,7 @@ public class PauseEndingSoundTest {
 		GameHarness.toMenu();
 		setSound(true);
 		GameHarness.press(GameHarness.RIGHT_SOFT);
-		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.screenState == 1 && c.lives == 0; } });
+		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.screenState == 1 && c.transitionPhase == 0; } });
 		GameHarness.walkTo(14, 3);
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals(2, c.screenState);
@@ -80,7 +80,7 @@ public class PauseEndingSoundTest {
 		// The card route shows its own message on the next frame.
 		GameHarness.frames(2);
 		GameHarness.closeMessages();
-		assertTrue(c.blockedTiles[140] && c.blockedTiles[149]);
+		assertTrue(c.eventFlags[140] && c.eventFlags[149]);
 		GameHarness.press(GameHarness.DOWN);
 		assertEquals(19, c.screenState);
 		GameHarness.press(GameHarness.FIRE);

@@ -13,7 +13,7 @@ public class SaveTest {
 	static int savedX, savedY;
 
 	static void waitForPlay() throws InterruptedException {
-		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.lives == 0 && c.screenState != 0; } });
+		GameHarness.waitFor("play", new GameHarness.Condition() { public boolean holds() { return c.transitionPhase == 0 && c.screenState != 0; } });
 	}
 
 	@Test
@@ -23,17 +23,17 @@ public class SaveTest {
 		GameHarness.closeMessages();
 		GameHarness.walkTo(12, 7);
 		GameHarness.press(GameHarness.LEFT);
-		int x = c.posX, y = c.posY, timer = c.actionTimer;
+		int x = c.posX, y = c.posY, timer = c.bannerTimer;
 		GameHarness.toMenu();
 		assertTrue(c.canResume);
-		assertEquals(0, c.menuIndex2);
+		assertEquals(0, c.menuCursor);
 		GameHarness.chooseEntry(0);
 		waitForPlay();
 		assertEquals(1, c.stage);
 		assertEquals(x, c.posX);
 		assertEquals(y, c.posY);
 		assertEquals(3, c.facing);
-		assertTrue(c.actionTimer >= timer);
+		assertTrue(c.bannerTimer >= timer);
 	}
 
 	@Test
@@ -47,12 +47,12 @@ public class SaveTest {
 		savedY = c.posY;
 		GameHarness.toMenu();
 		GameHarness.chooseEntry(1);
-		assertTrue(c.busy);
+		assertTrue(c.subPageOpen);
 		GameHarness.press(GameHarness.DOWN);
-		assertEquals(1, c.keyMask);
+		assertEquals(1, c.slotCursor);
 		GameHarness.press(GameHarness.FIRE);
-		assertFalse(c.busy);
-		assertTrue(c.choiceFlags[1]);
+		assertFalse(c.subPageOpen);
+		assertTrue(c.slotUsed[1]);
 
 		// Play on: another spot, another item.
 		GameHarness.chooseEntry(0);
@@ -64,7 +64,7 @@ public class SaveTest {
 		GameHarness.toMenu();
 
 		GameHarness.chooseEntry(6);
-		assertEquals(1, c.keyMask);
+		assertEquals(1, c.slotCursor);
 		GameHarness.press(GameHarness.FIRE);
 		waitForPlay();
 		assertEquals(1, c.stage);
@@ -72,7 +72,7 @@ public class SaveTest {
 		assertEquals(savedY, c.posY);
 		assertTrue(c.cellFilled[1]);
 		assertFalse(c.cellFilled[0]);
-		assertFalse(c.areaBlocked);
+		assertFalse(c.roomDark);
 	}
 
 	@Test
@@ -80,11 +80,11 @@ public class SaveTest {
 		GameHarness.toMenu();
 		GameHarness.chooseEntry(6);
 		GameHarness.press(GameHarness.DOWN);
-		assertEquals(2, c.keyMask);
+		assertEquals(2, c.slotCursor);
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.waitFor("the intro story", new GameHarness.Condition() { public boolean holds() { return c.screenState == 18; } });
 		assertFalse(c.cellFilled[1]);
-		assertTrue(c.areaBlocked);
+		assertTrue(c.roomDark);
 		assertEquals(1, c.stage);
 	}
 }

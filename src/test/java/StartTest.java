@@ -7,7 +7,7 @@ public class StartTest {
 	public void logosGiveWayToTheMainMenu() throws Exception {
 		GameCanvas canvas = GameHarness.start();
 		assertEquals(0, canvas.screenState);
-		assertEquals(0, canvas.lives);
-		assertEquals(0, canvas.menuIndex2);
+		assertEquals(0, canvas.transitionPhase);
+		assertEquals(0, canvas.menuCursor);
 	}
 }
