@@ -83,7 +83,7 @@ public class MapLoader {
                                             // On map 6, tile 94 becomes 93 once the bottle is
                                             // held.
                                             if (idx==6 && tileByte== 94 && GameCanvas.hasBottle==true) {
-                                                tiles[r]=(short)93;
+                                                tiles[r]=93;
                                             }
                                         }
                                         else {
