@@ -6744,28 +6744,24 @@ public class GameCanvas extends FullCanvas {
 		}
 	}
 
-	// Draws "HH:MM" from the digit strip; tFlag selects the strip's row
-	public void drawClockDigits(Graphics g, int tx, int ty, byte tw, byte th, byte tFlag) {
-		int ttx = 0;
-		int tty = 0;
-		int ttFlag = 0;
-		int tFlag2 = 0;
-		byte h = (byte) (tw / 10);
-		byte l = (byte) (tw % 10);
-		byte fen = (byte) (th / 10);
-		byte miao = (byte) (th % 10);
+	// Draws "HH:MM" from the digit strip; row selects the strip's row
+	public void drawClockDigits(Graphics g, int tx, int ty, byte hour, byte minute, byte row) {
+		byte hourTens = (byte) (hour / 10);
+		byte hourOnes = (byte) (hour % 10);
+		byte minuteTens = (byte) (minute / 10);
+		byte minuteOnes = (byte) (minute % 10);
 		// Each digit is drawn by clipping an 8x11 cell and shifting the strip left so the wanted
 		// glyph lands in it.
 		g.setClip(tx, ty, 8, 11);
-		g.drawImage(menuNum, tx - 8 * h, ty - tFlag * 11, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(menuNum, tx - 8 * hourTens, ty - row * 11, Graphics.TOP | Graphics.LEFT);
 		g.setClip(tx + 8, ty, 8, 11);
-		g.drawImage(menuNum, tx + 8 - 8 * l, ty - tFlag * 11, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(menuNum, tx + 8 - 8 * hourOnes, ty - row * 11, Graphics.TOP | Graphics.LEFT);
 		g.setClip(tx + 16, ty, 8, 11);
-		g.drawImage(menuNum, tx + 16 - 8 * 10, ty - tFlag * 11, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(menuNum, tx + 16 - 8 * 10, ty - row * 11, Graphics.TOP | Graphics.LEFT);
 		g.setClip(tx + 24, ty, 8, 11);
-		g.drawImage(menuNum, tx + 24 - 8 * fen, ty - tFlag * 11, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(menuNum, tx + 24 - 8 * minuteTens, ty - row * 11, Graphics.TOP | Graphics.LEFT);
 		g.setClip(tx + 32, ty, 8, 11);
-		g.drawImage(menuNum, tx + 32 - 8 * miao, ty - tFlag * 11, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(menuNum, tx + 32 - 8 * minuteOnes, ty - row * 11, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
