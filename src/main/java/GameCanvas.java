@@ -210,7 +210,7 @@ public class GameCanvas extends FullCanvas {
 	boolean assembled = false, phoneHasBattery = false, phoneUsed = false, herculesPart1Placed = false;
 	boolean attacking = false, herculesPart3Placed = false, herculesPart4Placed = false, herculesPart5Placed = false;
 	boolean herculesPart6Placed = false, bagFound = false, corridorDoorUnlocked = false;
-	byte effectType = 8, effectTimer = 0, effectTimerB = 0;
+	byte effectType = EFFECT_NONE, effectTimer = 0, effectTimerB = 0;
 	byte atkSlot = 0, defSlot = 0;
 	boolean nickyNoteRead = false, rabbitNoteRead = false, tankNoteRead = false, letterSent = false, mirrorGiven = false, effectOn = false;
 	boolean projectorPowered = false, birthdayHint = false, cakeBought = false, bigJump = false, crackFound = false, refreshed = false;
@@ -438,19 +438,19 @@ public class GameCanvas extends FullCanvas {
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
 						graphics.setColor(0xffffff);
 						graphics.setFont(Font.getFont(32, 0, 8));
-						graphics.drawString("game over!", (240 - font.stringWidth("game over!")) / 2, 160, 20);
+						graphics.drawString("game over!", (screenWidth - font.stringWidth("game over!")) / 2, 160, 20);
 					} else {
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
 						graphics.setFont(fontSmall);
 						graphics.setColor(11927906);
 						// Drawing the text at four one-pixel offsets in colour before the white
 						// copy gives it an outline.
-						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 279, 20);
-						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2 - 1, 280, 20);
-						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 281, 20);
-						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2 + 1, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 279, 20);
+						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2 - 1, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 281, 20);
+						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2 + 1, 280, 20);
 						graphics.setColor(0xffffff);
-						graphics.drawString("载入中...", (240 - fontSmall.stringWidth("载入中...")) / 2, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 280, 20);
 					}
 					break;
 				case 1:
@@ -458,14 +458,14 @@ public class GameCanvas extends FullCanvas {
 					// screen.
 					for (int col = 0; col < gridSize; col++)
 						for (int row = 0; row < gridSize; row++)
-							graphics.fillRect(240 - (col << 4) - (((gridSize - col) - row) >> 1), 320 - (row << 4) - (((gridSize - col) - row) >> 1), (gridSize - col) - row, (gridSize - col) - row);
+							graphics.fillRect(screenWidth - (col << 4) - (((gridSize - col) - row) >> 1), screenHeight - (row << 4) - (((gridSize - col) - row) >> 1), (gridSize - col) - row, (gridSize - col) - row);
 					break;
 			}
 		} else if (screenMode == 2) {
 			graphics.setColor(0x0);
 			graphics.fillRect(0, 0, screenWidth, screenHeight);
 			graphics.setColor(0xffffff);
-			graphics.drawString("载入中...", (240 - font.stringWidth("载入中...")) / 2, 280, 20);
+			graphics.drawString("载入中...", (screenWidth - font.stringWidth("载入中...")) / 2, 280, 20);
 		}
 	}
 
@@ -4267,7 +4267,7 @@ public class GameCanvas extends FullCanvas {
                     // Values 0 to 7 select a 15-pixel frame of dollSprite in drawTextBox; 8 means
                     // no picture, so closing a stage 8 message hides it.
                     if ((effectType >= 0 && effectType <= 7)) {
-                        effectType = 8;
+                        effectType = EFFECT_NONE;
                     }
                     if (eventFlags[102] && !cellFilled[25] && !eventFlags[103]) {
                         eventFlags[103] = true;
@@ -8364,7 +8364,7 @@ public class GameCanvas extends FullCanvas {
 		herculesPart6Placed = false;
 		bagFound = false;
 		corridorDoorUnlocked = false;
-		effectType = 8;
+		effectType = EFFECT_NONE;
 		effectTimer = 0;
 		effectTimerB = 0;
 		atkSlot = 0;
