@@ -66,7 +66,7 @@ public class GameCanvas extends FullCanvas {
 	MapLoader map = new MapLoader();
 	int stage = 0;
 	int savedStage = 0;
-	boolean canMove = true;
+	boolean firstEntryPending = true;
 	// player position and facing restored when a stage is entered
 	int savedX = 0, savedY = 0, savedFacing = 0;
 	Image gridTileImage;
@@ -142,7 +142,7 @@ public class GameCanvas extends FullCanvas {
 	// player position on screen
 	int playerX = 0, playerY = 0;    
 	int facing = 0;    
-	int animFrame2 = 0;
+	int walkFrame = 0;
 	int[] animSequence = {0, 1, 2, 1};
 	int tileX = 0, tileY = 0;
 	Font font = Font.getFont(0, 0, 8), fontSmall = Font.getFont(0, 0, 0);
@@ -166,11 +166,11 @@ public class GameCanvas extends FullCanvas {
 	boolean useLabelPressed = false;
 	boolean boxClosing = false;
 	int currentPage = 0;
-	int animFrame = 0;
+	int boxCursorFrame = 0;
 	int highestCell = 0;
-	boolean dirty = false;
-	boolean confirmed = false;
-	boolean cancelled = false;
+	boolean firstPickShown = false;
+	boolean secondPickShown = false;
+	boolean combinedShown = false;
 	int firstPick = 0;
 	int secondPick = 0;
 	int combinedCell = 0, pickCount = 0, combineTicks = 0;
@@ -200,7 +200,7 @@ public class GameCanvas extends FullCanvas {
 	int blinkPhase = 0;
 	String enteredPassword;
 	boolean allowInput = true;
-	int borderWidth = 0;
+	int closeTicks = 0;
 	boolean computerOn = false, computerLoggedIn = false;
 	int dialogStep = 0;
 	boolean dialogDone = false, cameraEquipped = false, drinkReady = false, boardCleaned = false;
@@ -208,7 +208,7 @@ public class GameCanvas extends FullCanvas {
 	boolean endingFlag = false, eraserUsed = false, artDoorUnlocked = false, allPartsAssembled = false;
 	int eventCount = 0;
 	boolean assembled = false, phoneHasBattery = false, phoneUsed = false, herculesPart1Placed = false;
-	boolean attacking = false, herculesPart3Placed = false, herculesPart4Placed = false, herculesPart5Placed = false;
+	boolean herculesPart2Placed = false, herculesPart3Placed = false, herculesPart4Placed = false, herculesPart5Placed = false;
 	boolean herculesPart6Placed = false, bagFound = false, corridorDoorUnlocked = false;
 	byte effectType = EFFECT_NONE, effectTimer = 0, effectTimerB = 0;
 	byte atkSlot = 0, defSlot = 0;
@@ -582,15 +582,15 @@ public class GameCanvas extends FullCanvas {
 	public void loadStage(int stageIndex) {
 		switch (stageIndex) {
 			case 1:
-				// canMove is true only until stage 1 is first entered; the first entry takes the
+				// firstEntryPending is true only until stage 1 is first entered; the first entry takes the
 				// map's start position and faces 1, and later entries restore the saved position
 				// and facing.
-				if (canMove) {
+				if (firstEntryPending) {
 					firstEntered = true;
 					posX = map.playerX;
 					posY = map.playerY;
 					facing = 1;
-					canMove = false;
+					firstEntryPending = false;
 				} else {
 					// A set skipTimerReset keeps the running timer once and is then cleared, so
 					// the next entry restarts it again.
@@ -630,7 +630,7 @@ public class GameCanvas extends FullCanvas {
 				// both camera axes are settled.
 				playerX = posX - cameraX;
 				playerY = posY - cameraY;
-				animFrame2 = 0;
+				walkFrame = 0;
 				break;
 			case 2:
 			case 3:
@@ -659,7 +659,7 @@ public class GameCanvas extends FullCanvas {
 				posX = savedX;
 				posY = savedY;
 				facing = savedFacing;
-				animFrame2 = 0;
+				walkFrame = 0;
 				// Same camera rule as stage 1; it has to follow the position restore above because
 				// it reads posX and posY.
 				if (map.cols * 15 < screenWidth)
@@ -719,11 +719,11 @@ public class GameCanvas extends FullCanvas {
 			if (!tryMove())
 				if ((posX - stepX) > 0) {
 					posX -= stepX;
-					// animFrame2 runs 0 to 3 and wraps, as an index into the four-entry animSequence.
-					if ((animFrame2 + 1) > 3) {
-						animFrame2 = 0;
+					// walkFrame runs 0 to 3 and wraps, as an index into the four-entry animSequence.
+					if ((walkFrame + 1) > 3) {
+						walkFrame = 0;
 					} else {
-						animFrame2++;
+						walkFrame++;
 					}
 				}
 		} else if (rightPressed == 1 || rightHeld == 1) {
@@ -733,10 +733,10 @@ public class GameCanvas extends FullCanvas {
 				// player sprite column.
 				if ((posX + stepX) < (map.cols * 15) - 15) {
 					posX += stepX;
-					if ((animFrame2 + 1) > 3) {
-						animFrame2 = 0;
+					if ((walkFrame + 1) > 3) {
+						walkFrame = 0;
 					} else {
-						animFrame2++;
+						walkFrame++;
 					}
 				}
 			}
@@ -745,10 +745,10 @@ public class GameCanvas extends FullCanvas {
 			if (!tryMove()) {
 				// Moving up advances the frame before the bounds check and clamps posY at 0, so a
 				// press at the top edge still animates.
-				if ((animFrame2 + 1) > 3) {
-					animFrame2 = 0;
+				if ((walkFrame + 1) > 3) {
+					walkFrame = 0;
 				} else {
-					animFrame2++;
+					walkFrame++;
 				}
 				posY -= stepY;
 				if (posY <= 0)
@@ -759,14 +759,14 @@ public class GameCanvas extends FullCanvas {
 			if (!tryMove())
 				if (posY + stepY < (map.rows * 10) - 25) {
 					posY += stepY;
-					if ((animFrame2 + 1) > 3) {
-						animFrame2 = 0;
+					if ((walkFrame + 1) > 3) {
+						walkFrame = 0;
 					} else {
-						animFrame2++;
+						walkFrame++;
 					}
 				}
 		} else
-			animFrame2 = 1;
+			walkFrame = 1;
 		// The camera is recomputed every call, even with no key down, so it always matches the
 		// current posX and posY.
 		if (map.cols * 15 < screenWidth)
@@ -2725,7 +2725,7 @@ public class GameCanvas extends FullCanvas {
                                 // The collection box message shows only before any part flag is
                                 // set. Tile 87 stops it from repeating.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && !herculesPart1Placed
-                                        && !attacking && !herculesPart3Placed && !herculesPart4Placed && !herculesPart5Placed
+                                        && !herculesPart2Placed && !herculesPart3Placed && !herculesPart4Placed && !herculesPart5Placed
                                         && !herculesPart6Placed && actionPressed == 1 && !eventFlags[87]) {
                                     eventFlags[87] = true;
                                     screenState = 2;
@@ -2750,7 +2750,7 @@ public class GameCanvas extends FullCanvas {
                                     }
                                     break;
                                 }
-                                if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && attacking
+                                if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart2Placed
                                         && !eventFlags[82]) {
                                     eventFlags[82] = true;
                                     screenState = 2;
@@ -2813,7 +2813,7 @@ public class GameCanvas extends FullCanvas {
                                 // lines must already hold an array of at least one element. It is
                                 // used as scratch space for the count message.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5)
-                                        && (herculesPart1Placed || attacking || herculesPart3Placed || herculesPart4Placed
+                                        && (herculesPart1Placed || herculesPart2Placed || herculesPart3Placed || herculesPart4Placed
                                         || herculesPart5Placed || herculesPart6Placed) && actionPressed == 1 && !allPartsAssembled) {
                                     screenState = 2;
                                     lines[0] = new String();
@@ -4240,7 +4240,7 @@ public class GameCanvas extends FullCanvas {
                         highestCell = highestCell > 19 ? highestCell : 19;
                         cellFilled[19] = true;
                     }
-                    if (eventFlags[68] && !cellFilled[16] && !attacking) {
+                    if (eventFlags[68] && !cellFilled[16] && !herculesPart2Placed) {
                         collectedItems[6] = true;
                         highestCell = highestCell > 16 ? highestCell : 16;
                         cellFilled[16] = true;
@@ -4455,12 +4455,12 @@ public class GameCanvas extends FullCanvas {
         if (rightSoftPressed == 1) {
         	screenState = 3;
         	itemTextIndex = cell;
-        	// A pending reset clears the dirty, confirmed and cancelled flags once, then is itself
+        	// A pending reset clears the firstPickShown, secondPickShown and combinedShown flags once, then is itself
         	// cleared.
         	if (combineSucceeded) {
-        		dirty = false;
-        		confirmed = false;
-        		cancelled = false;
+        		firstPickShown = false;
+        		secondPickShown = false;
+        		combinedShown = false;
         		combineSucceeded = false;
         	}
         }
@@ -4474,9 +4474,9 @@ public class GameCanvas extends FullCanvas {
             hintVisible = false;
         }
         //和动画有关的
-        animFrame++;
-        if (animFrame > 3)
-            animFrame = 0;
+        boxCursorFrame++;
+        if (boxCursorFrame > 3)
+            boxCursorFrame = 0;
 
         // Moving up or down wraps inside the current column of three, e.g. cell 3 steps up to 5
         // and cell 5 steps down to 3, so the cursor never leaves its column this way.
@@ -4563,9 +4563,9 @@ public class GameCanvas extends FullCanvas {
 
                 if (pickCount == 1) {
                     firstPick = cell;
-                    dirty = true;
-                    confirmed = false;
-                    cancelled = false;
+                    firstPickShown = true;
+                    secondPickShown = false;
+                    combinedShown = false;
                     hintVisible = false;
                 }
 
@@ -4576,7 +4576,7 @@ public class GameCanvas extends FullCanvas {
                     if (firstPick == secondPick) {//等于就是没有使用、或者选择一样的道具，就不能用
                         pickCount = 1;
                     } else {
-                        confirmed = true;
+                        secondPickShown = true;
                     }
                 }
             }
@@ -4593,7 +4593,7 @@ public class GameCanvas extends FullCanvas {
                 // pickCount to 0, which is what keeps the failure branch below from also running.
                 if ((firstPick == 5) && (secondPick == 9) || (firstPick == 9) && (secondPick == 5)){
                     combineSucceeded = true;
-                    cancelled = true;
+                    combinedShown = true;
 
                     // Pen plus water bottle yields item 10 and removes item 9; cell 5 stays
                     // filled, and the cursor jumps to the new item so its text is shown.
@@ -4624,7 +4624,7 @@ public class GameCanvas extends FullCanvas {
                 }
                 if ((firstPick == 21) && (secondPick == 22) || (firstPick == 22) && (secondPick == 21)){
                     combineSucceeded = true;
-                    cancelled = true;
+                    combinedShown = true;
 
                     // Phone plus battery reuses the phone's own cell 21: only the battery cell is
                     // cleared, and phoneHasBattery switches the phone's description and unlocks
@@ -4643,7 +4643,7 @@ public class GameCanvas extends FullCanvas {
                 }
                 if ((firstPick == 33) && (secondPick == 34) || (firstPick == 34) && (secondPick == 33)){
                     combineSucceeded = true;
-                    cancelled = true;
+                    combinedShown = true;
 
                     // Chopsticks plus gum yields item 35 and removes both sources.
                     combinedCell = 35;
@@ -4673,9 +4673,9 @@ public class GameCanvas extends FullCanvas {
                 // Still at 2 here means no recipe matched: the pair is dropped and the failure
                 // text 45 is shown.
                 if (pickCount == 2) {
-                    dirty = false;
-                    confirmed = false;
-                    cancelled = false;
+                    firstPickShown = false;
+                    secondPickShown = false;
+                    combinedShown = false;
                     pickCount = 0;
                     hintVisible = true;
                     itemTextIndex = 45; //组合失败
@@ -4691,9 +4691,9 @@ public class GameCanvas extends FullCanvas {
         // 玩家所在格子：(posY + 22) / 10 为行，(posX + 7) / 15 为列
         if (((actionPressed == 1) || (leftSoftPressed == 1)) && (cellFilled[cell])) {
             useLabelPressed = true;
-            dirty = false;
-            confirmed = false;
-            cancelled = false;
+            firstPickShown = false;
+            secondPickShown = false;
+            combinedShown = false;
             pickCount = 0;
 
             // Items guarded by an ...Available flag work once; the flag is cleared after use even
@@ -4778,7 +4778,7 @@ public class GameCanvas extends FullCanvas {
                     musicPlayer.playCorrect();
                 }
             } else if (cell == 16 && stage == 7 && ((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 6 || ((posX + 7) / 15) == 5)) {
-                attacking = true;
+                herculesPart2Placed = true;
                 screenState = 1;
                 cellFilled[16] = false;
                 if (soundEnabled) {
@@ -5319,20 +5319,20 @@ public class GameCanvas extends FullCanvas {
           g.drawImage(itemIcons,col+cell%9%3*17+2-cell%3*15,row+cell%9/3*17+2-cell/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //选择框闪烁
-        if((animFrame==0||animFrame==1)&&canMove2 && itemTextIndex!=-1){
+        if((boxCursorFrame==0||boxCursorFrame==1)&&canMove2 && itemTextIndex!=-1){
             g.setClip(col+cell%9%3*17-1,row+cell%9/3*17-1-20,21,21);g.drawImage(selectFrameImage,col+cell%9%3*17-1,row+cell%9/3*17-1-20,Graphics.TOP|Graphics.LEFT);
         }
-        if((animFrame==3||animFrame==2)&&canMove2 && itemTextIndex!=-1){
+        if((boxCursorFrame==3||boxCursorFrame==2)&&canMove2 && itemTextIndex!=-1){
             g.setClip(col+cell%9%3*17-1,row+cell%9/3*17-1-20,21,21);g.drawImage(selectFrameImage,col+cell%9%3*17-21-1,row+cell%9/3*17-1-20,Graphics.TOP|Graphics.LEFT);
         }
         // These show the icons of firstPick, secondPick and combinedCell in the panel slots, using
         // the same 15x15 sheet indexing as the grid.
-        if(dirty==true){
+        if(firstPickShown==true){
             g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-firstPick%3*15,(screenHeight-152)/2+32+8-px-firstPick/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
-        if(confirmed==true){
+        if(secondPickShown==true){
             g.setClip((screenWidth-114)/2+64,(screenHeight-152)/2+32+8+31-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+64-secondPick%3*15,(screenHeight-152)/2+32+31+8-px-secondPick/3*15-20,Graphics.TOP|Graphics.LEFT);
-        }if(cancelled==true){
+        }if(combinedShown==true){
             g.setClip((screenWidth-114)/2+62+29,(screenHeight-152)/2+32+6+18-px-20,15,15);g.drawImage(itemIcons,(screenWidth-114)/2+62+29-combinedCell%3*15,(screenHeight-152)/2+32+6+18-px-combinedCell/3*15-20,Graphics.TOP|Graphics.LEFT);
         }
         //道具说明
@@ -5407,7 +5407,7 @@ public class GameCanvas extends FullCanvas {
       }else if(key5Down==1){
        enteredPassword+="5";
       }
-   } else{borderWidth++;}
+   } else{closeTicks++;}
   }
       /**
        * The dialog either collects digits or shows the result of comparing them. It returns to
@@ -5459,8 +5459,8 @@ public class GameCanvas extends FullCanvas {
             g.drawString("密码错误！",31,20,Graphics.TOP|Graphics.LEFT);
             g.drawString("请重新输入！",31,40,Graphics.TOP|Graphics.LEFT);
           }
-          } if(borderWidth==0+6*2)
-          {screenState=1;allowInput=true;borderWidth=0;}
+          } if(closeTicks==0+6*2)
+          {screenState=1;allowInput=true;closeTicks=0;}
         }
       }
 
@@ -6832,7 +6832,7 @@ public class GameCanvas extends FullCanvas {
 		saveData[tr][218] = effectTimerB;
 		saveData[tr][219] = atkSlot;
 		saveData[tr][220] = defSlot;
-		if (canMove) {
+		if (firstEntryPending) {
 			saveData[tr][221] = 1;
 		} else {
 			saveData[tr][221] = 0;
@@ -6957,7 +6957,7 @@ public class GameCanvas extends FullCanvas {
 		} else {
 			saveData[tr][245] = 0;
 		}
-		if (attacking) {
+		if (herculesPart2Placed) {
 			saveData[tr][246] = 1;
 		} else {
 			saveData[tr][246] = 0;
@@ -7137,10 +7137,10 @@ public class GameCanvas extends FullCanvas {
 		saveData[tr][281] = (byte) stage;
 		saveData[tr][282] = (byte) savedStage;
 		saveData[tr][283] = (byte) savedFacing;
-		saveData[tr][284] = (byte) animFrame2;
+		saveData[tr][284] = (byte) walkFrame;
 		saveData[tr][285] = (byte) cell;
 		saveData[tr][286] = (byte) currentPage;
-		saveData[tr][287] = (byte) animFrame;
+		saveData[tr][287] = (byte) boxCursorFrame;
 		saveData[tr][288] = (byte) highestCell;
 		saveData[tr][289] = (byte) itemTextIndex;
 		saveData[tr][290] = (byte) bannerOffset;
@@ -7480,9 +7480,9 @@ public class GameCanvas extends FullCanvas {
 		atkSlot = saveData[level][219];
 		defSlot = saveData[level][220];
 		if(saveData[level][221]==1){
-			canMove=true;
+			firstEntryPending=true;
 		}else{
-			canMove=false;
+			firstEntryPending=false;
 		}
 		if(saveData[level][222]==1){
 			canMove2=true;
@@ -7605,9 +7605,9 @@ public class GameCanvas extends FullCanvas {
 			herculesPart1Placed=false;
 		}
 		if(saveData[level][246]==1){
-			attacking=true;
+			herculesPart2Placed=true;
 		}else{
-			attacking=false;
+			herculesPart2Placed=false;
 		}
 		if(saveData[level][247]==1){
 			herculesPart3Placed=true;
@@ -7784,10 +7784,10 @@ public class GameCanvas extends FullCanvas {
 		stage=saveData[level][281];
 		savedStage=saveData[level][282];
 		savedFacing=saveData[level][283];
-		animFrame2=saveData[level][284];
+		walkFrame=saveData[level][284];
 		cell=saveData[level][285];
 		currentPage=saveData[level][286];
-		animFrame=saveData[level][287];
+		boxCursorFrame=saveData[level][287];
 		highestCell=saveData[level][288];
 		itemTextIndex=saveData[level][289];
 		bannerOffset=saveData[level][290];
@@ -7924,10 +7924,10 @@ public class GameCanvas extends FullCanvas {
 		posY = savedY;
 
 
-		dirty=false;
+		firstPickShown=false;
 
-		confirmed=false;
-		cancelled=false;
+		secondPickShown=false;
+		combinedShown=false;
 		pickCount=0;
 
 		nextStage=savedStage;
@@ -8267,7 +8267,7 @@ public class GameCanvas extends FullCanvas {
 	void resetState() {
 		stage = 0;
 		savedStage = 0;
-		canMove = true;
+		firstEntryPending = true;
 		savedX = 0;
 		savedY = 0;
 		savedFacing = 0;
@@ -8278,7 +8278,7 @@ public class GameCanvas extends FullCanvas {
 		playerX = 0;
 		playerY = 0;
 		facing = 0;
-		animFrame2 = 0;
+		walkFrame = 0;
 		tileX = 0;
 		tileY = 0;
 		lineIndex = 0;
@@ -8302,11 +8302,11 @@ public class GameCanvas extends FullCanvas {
 		useLabelPressed = false;
 		boxClosing = false;
 		currentPage = 0;
-		animFrame = 0;
+		boxCursorFrame = 0;
 		highestCell = 0;
-		dirty = false;
-		confirmed = false;
-		cancelled = false;
+		firstPickShown = false;
+		secondPickShown = false;
+		combinedShown = false;
 		firstPick = 0;
 		secondPick = 0;
 		combinedCell = 0;
@@ -8337,7 +8337,7 @@ public class GameCanvas extends FullCanvas {
 		item8MessagePending = false;
 		blinkPhase = 0;
 		allowInput = true;
-		borderWidth = 0;
+		closeTicks = 0;
 		computerOn = false;
 		computerLoggedIn = false;
 		dialogStep = 0;
@@ -8357,7 +8357,7 @@ public class GameCanvas extends FullCanvas {
 		phoneHasBattery = false;
 		phoneUsed = false;
 		herculesPart1Placed = false;
-		attacking = false;
+		herculesPart2Placed = false;
 		herculesPart3Placed = false;
 		herculesPart4Placed = false;
 		herculesPart5Placed = false;
@@ -8506,10 +8506,10 @@ public void paint(Graphics g) {
 					drawSparkle(g, 2, 9);
 				}
 				g.setClip(playerX, playerY, 15, 25);
-				// The sprite sheet has 15x25 frames. The column comes from animSequence[animFrame2]
+				// The sprite sheet has 15x25 frames. The column comes from animSequence[walkFrame]
 				// and the row from facing. The image is shifted so the wanted frame lands in
 				// the clip at playerX, playerY.
-				g.drawImage(playerImage, playerX - animSequence[animFrame2] * 15, playerY
+				g.drawImage(playerImage, playerX - animSequence[walkFrame] * 15, playerY
 						- facing * 25, 20);
 
 			}
@@ -8540,7 +8540,7 @@ public void paint(Graphics g) {
 				if ((i == (posY + 22) / 10) && (j == (posX + 7) / 15)) {
 					g.setClip(playerX, playerY, 15, 25);
 					g
-							.drawImage(playerImage, playerX - animSequence[animFrame2] * 15,
+							.drawImage(playerImage, playerX - animSequence[walkFrame] * 15,
 									playerY - facing * 25, 20);
 					continue;
 				}
@@ -8616,11 +8616,11 @@ public void startFadeOut() {
                     if (map.map[(posY + 15) / 10][posX / 15 - 1] == 0 && map.map[(posY + 15) / 10 + 1][posX / 15 - 1] != 0
                             && (((posY + 25) % 10) <= 10 / 2)) {
                         facing = 1; // up
-                        // animFrame2 cycles 0, 1, 2, 3, 0 on every nudge step.
-                        if (animFrame2 + 1 > 3) {
-                            animFrame2 = 0;
+                        // walkFrame cycles 0, 1, 2, 3, 0 on every nudge step.
+                        if (walkFrame + 1 > 3) {
+                            walkFrame = 0;
                         } else {
-                            animFrame2++;
+                            walkFrame++;
                         }
                         posY -= stepY;
                         // Clamp so a nudge never moves above the top edge.
@@ -8634,10 +8634,10 @@ public void startFadeOut() {
                         // Keep the player within the map's bottom edge: rows * 10 - 25 px.
                         if ((posY + stepY) < (map.rows * 10) - 25) {
                             posY += stepY;
-                            if (animFrame2 + 1 > 3) {
-                                animFrame2 = 0;
+                            if (walkFrame + 1 > 3) {
+                                walkFrame = 0;
                             } else {
-                                animFrame2++;
+                                walkFrame++;
                             }
                         }
                     }
@@ -8663,10 +8663,10 @@ public void startFadeOut() {
                     if (map.map[(posY + 15) / 10][posX / 15 + 1] == 0 && map.map[(posY + 15) / 10 + 1][posX / 15 + 1] != 0
                             && (((posY + 25) % 10) <= 10 / 2)) {
                         facing = 1; // up
-                        if (animFrame2 + 1 > 3) {
-                            animFrame2 = 0;
+                        if (walkFrame + 1 > 3) {
+                            walkFrame = 0;
                         } else {
-                            animFrame2++;
+                            walkFrame++;
                         }
                         posY -= stepY;
                         if (posY <= 0) {
@@ -8677,10 +8677,10 @@ public void startFadeOut() {
                         facing = 0; // down
                         if ((posY + stepY) < (map.rows * 10) - 25) {
                             posY += stepY;
-                            if (animFrame2 + 1 > 3) {
-                                animFrame2 = 0;
+                            if (walkFrame + 1 > 3) {
+                                walkFrame = 0;
                             } else {
-                                animFrame2++;
+                                walkFrame++;
                             }
                         }
                     }
@@ -8712,10 +8712,10 @@ public void startFadeOut() {
                         // the map.
                         if ((posX + stepX) < map.cols * 15 - 15) {
                             posX += stepX;
-                            if (animFrame2 + 1 > 3) {
-                                animFrame2 = 0;
+                            if (walkFrame + 1 > 3) {
+                                walkFrame = 0;
                             } else {
-                                animFrame2++;
+                                walkFrame++;
                             }
                         }
 
@@ -8725,10 +8725,10 @@ public void startFadeOut() {
                         // This is a strict test, so a left nudge never reaches posX 0 or below.
                         if (posX - stepX > 0) {
                             posX -= stepX;
-                            if (animFrame2 + 1 > 3) {
-                                animFrame2 = 0;
+                            if (walkFrame + 1 > 3) {
+                                walkFrame = 0;
                             } else {
-                                animFrame2++;
+                                walkFrame++;
                             }
                         }
                     }
@@ -8756,10 +8756,10 @@ public void startFadeOut() {
                     facing = 2; // right
                     if ((posX + stepX) < map.cols * 15 - 15) {
                         posX += stepX;
-                        if (animFrame2 + 1 > 3) {
-                            animFrame2 = 0;
+                        if (walkFrame + 1 > 3) {
+                            walkFrame = 0;
                         } else {
-                            animFrame2++;
+                            walkFrame++;
                         }
                     }
                 } else if (map.map[(posY + 15) / 10 + 1][posX / 15] == 0 && map.map[(posY + 15) / 10 + 1][posX / 15 + 1] != 0
@@ -8767,10 +8767,10 @@ public void startFadeOut() {
                     facing = 3; // left
                     if (posX - stepX > 0) {
                         posX -= stepX;
-                        if (animFrame2 + 1 > 3) {
-                            animFrame2 = 0;
+                        if (walkFrame + 1 > 3) {
+                            walkFrame = 0;
                         } else {
-                            animFrame2++;
+                            walkFrame++;
                         }
                     }
 
