@@ -29,10 +29,7 @@ public class MusicPlayer {
     VolumeControl menuVolume;
     VolumeControl correctVolume;
     VolumeControl errorVolume;
-    /**
-     * Named for the item sound; it belongs to itemPlayer.
-     */
-    VolumeControl getVolumeControl;
+    VolumeControl itemVolume;
     VolumeControl combineVolume;
     VolumeControl errorVolume2; // error2音量控制
 
@@ -70,7 +67,7 @@ public class MusicPlayer {
             itemPlayer = Manager.createPlayer(getClass().getResourceAsStream("/getdaoju.mid"), "audio/midi");
             itemPlayer.realize();
             itemPlayer.prefetch();
-            getVolumeControl = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
+            itemVolume = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
 
             // 加载组合音效
             combinePlayer = Manager.createPlayer(getClass().getResourceAsStream("/combins.mid"), "audio/midi");
@@ -150,9 +147,9 @@ public class MusicPlayer {
                 itemPlayer = Manager.createPlayer(getClass().getResourceAsStream("/getdaoju.mid"), "audio/midi");
                 itemPlayer.realize();
                 itemPlayer.prefetch();
-                getVolumeControl = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
+                itemVolume = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
             }
-            if (getVolumeControl != null) getVolumeControl.setLevel(volume * 10);
+            if (itemVolume != null) itemVolume.setLevel(volume * 10);
             itemPlayer.setLoopCount(loopCount);
             itemPlayer.start();
         } catch (Exception e) {
