@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -49,37 +48,37 @@ public class MusicPlayer {
             menuPlayer.realize();
             menuPlayer.prefetch();
             // getControl can return null, so every setLevel call is guarded.
-            menuVolume = (VolumeControl)((Controllable)menuPlayer).getControl("VolumeControl");
+            menuVolume = (VolumeControl)menuPlayer.getControl("VolumeControl");
 
             // 加载正确音效
             correctPlayer = Manager.createPlayer(getClass().getResourceAsStream("/rightdaoju.mid"), "audio/midi");
             correctPlayer.realize();
             correctPlayer.prefetch();
-            correctVolume = (VolumeControl)((Controllable)correctPlayer).getControl("VolumeControl");
+            correctVolume = (VolumeControl)correctPlayer.getControl("VolumeControl");
 
             // 加载错误音效1
             errorPlayer = Manager.createPlayer(getClass().getResourceAsStream("/errordaoju.mid"), "audio/midi");
             errorPlayer.realize();
             errorPlayer.prefetch();
-            errorVolume = (VolumeControl)((Controllable)errorPlayer).getControl("VolumeControl");
+            errorVolume = (VolumeControl)errorPlayer.getControl("VolumeControl");
 
             // 加载获取道具音效
             itemPlayer = Manager.createPlayer(getClass().getResourceAsStream("/getdaoju.mid"), "audio/midi");
             itemPlayer.realize();
             itemPlayer.prefetch();
-            itemVolume = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
+            itemVolume = (VolumeControl)itemPlayer.getControl("VolumeControl");
 
             // 加载组合音效
             combinePlayer = Manager.createPlayer(getClass().getResourceAsStream("/combins.mid"), "audio/midi");
             combinePlayer.realize();
             combinePlayer.prefetch();
-            combineVolume = (VolumeControl)((Controllable)combinePlayer).getControl("VolumeControl");
+            combineVolume = (VolumeControl)combinePlayer.getControl("VolumeControl");
 
             // 加载错误音效2
             errorPlayer2 = Manager.createPlayer(getClass().getResourceAsStream("/errordaoju.mid"), "audio/midi");
             errorPlayer2.realize();
             errorPlayer2.prefetch();
-            errorVolume2 = (VolumeControl)((Controllable)errorPlayer2).getControl("VolumeControl");
+            errorVolume2 = (VolumeControl)errorPlayer2.getControl("VolumeControl");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +93,7 @@ public class MusicPlayer {
                 menuPlayer = Manager.createPlayer(getClass().getResourceAsStream("/menu.mid"), "audio/midi");
                 menuPlayer.realize();
                 menuPlayer.prefetch();
-                menuVolume = (VolumeControl)((Controllable)menuPlayer).getControl("VolumeControl");
+                menuVolume = (VolumeControl)menuPlayer.getControl("VolumeControl");
             }
             // Volume is applied on every play, so a setVolume change takes effect on the next
             // sound.
@@ -113,7 +112,7 @@ public class MusicPlayer {
                 correctPlayer = Manager.createPlayer(getClass().getResourceAsStream("/rightdaoju.mid"), "audio/midi");
                 correctPlayer.realize();
                 correctPlayer.prefetch();
-                correctVolume = (VolumeControl)((Controllable)correctPlayer).getControl("VolumeControl");
+                correctVolume = (VolumeControl)correctPlayer.getControl("VolumeControl");
             }
             if (correctVolume != null) correctVolume.setLevel(volume * 10);
             correctPlayer.setLoopCount(loopCount);
@@ -130,7 +129,7 @@ public class MusicPlayer {
                 errorPlayer = Manager.createPlayer(getClass().getResourceAsStream("/errordaoju.mid"), "audio/midi");
                 errorPlayer.realize();
                 errorPlayer.prefetch();
-                errorVolume = (VolumeControl)((Controllable)errorPlayer).getControl("VolumeControl");
+                errorVolume = (VolumeControl)errorPlayer.getControl("VolumeControl");
             }
             if (errorVolume != null) errorVolume.setLevel(volume * 10);
             errorPlayer.setLoopCount(loopCount);
@@ -147,7 +146,7 @@ public class MusicPlayer {
                 itemPlayer = Manager.createPlayer(getClass().getResourceAsStream("/getdaoju.mid"), "audio/midi");
                 itemPlayer.realize();
                 itemPlayer.prefetch();
-                itemVolume = (VolumeControl)((Controllable)itemPlayer).getControl("VolumeControl");
+                itemVolume = (VolumeControl)itemPlayer.getControl("VolumeControl");
             }
             if (itemVolume != null) itemVolume.setLevel(volume * 10);
             itemPlayer.setLoopCount(loopCount);
@@ -164,7 +163,7 @@ public class MusicPlayer {
                 combinePlayer = Manager.createPlayer(getClass().getResourceAsStream("/combins.mid"), "audio/midi");
                 combinePlayer.realize();
                 combinePlayer.prefetch();
-                combineVolume = (VolumeControl)((Controllable)combinePlayer).getControl("VolumeControl");
+                combineVolume = (VolumeControl)combinePlayer.getControl("VolumeControl");
             }
             if (combineVolume != null) combineVolume.setLevel(volume * 10);
             combinePlayer.setLoopCount(loopCount);
@@ -181,7 +180,7 @@ public class MusicPlayer {
                 errorPlayer2 = Manager.createPlayer(getClass().getResourceAsStream("/errordaoju.mid"), "audio/midi");
                 errorPlayer2.realize();
                 errorPlayer2.prefetch();
-                errorVolume2 = (VolumeControl)((Controllable)errorPlayer2).getControl("VolumeControl");
+                errorVolume2 = (VolumeControl)errorPlayer2.getControl("VolumeControl");
             }
             if (errorVolume2 != null) errorVolume2.setLevel(volume * 10);
             errorPlayer2.setLoopCount(loopCount);
