@@ -41,7 +41,7 @@ public class Game extends MIDlet{
         }
             
 	public void pauseApp(){
-               canvas.startFadeOut();  
+               canvas.pauseGame();  
 	}
 
 	public void destroyApp(boolean unconditional){

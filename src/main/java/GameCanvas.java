@@ -4468,7 +4468,7 @@ public class GameCanvas extends FullCanvas {
 
 
     //处理物品栏光标的移动、物品的组合与使用，并更新物品说明文字
-    public void update() {
+    public void updateItemBox() {
         if (rightSoftPressed == 1) {
             boxClosing = true;
             hintVisible = false;
@@ -5893,7 +5893,7 @@ public class GameCanvas extends FullCanvas {
                  if(!canResume)  
                  {
 		    if (slotUsed[slotCursor]) {
-		        loadLevel(slotCursor);
+		        loadSaveSlot(slotCursor);
 				transitionPhase = transitionStart;
 		        screenMode = 1;
 		        gameStatus = 1;
@@ -5967,7 +5967,7 @@ public class GameCanvas extends FullCanvas {
 	    if (leftSoftPressed ==1||actionPressed==1) {
                 if(soundEnabled)          musicPlayer.playMenu();                
 		if (slotUsed[slotCursor]) {
-		    loadLevel(slotCursor);
+		    loadSaveSlot(slotCursor);
 			transitionPhase = transitionStart;
 		    screenMode = 1;
 		    gameStatus = 1;
@@ -6615,7 +6615,7 @@ public class GameCanvas extends FullCanvas {
 	}
 
 	// Draws the sliding banner with the current room's name
-	void drawTime(Graphics g) {
+	void drawBanner(Graphics g) {
 		// Rebuilt every call, so title always matches the current stage even if stage changed
 		// since the last frame.
 		title = new String();
@@ -6765,11 +6765,11 @@ public class GameCanvas extends FullCanvas {
 	}
 
 	/**
-	 * Writes the whole game state into row tr of saveData and persists it. The row must hold at
+	 * Writes the whole game state into the given slot's row of saveData and persists it. The row must hold at
 	 * least 337 bytes. Progress is loaded first so the other rows are current before this one is
 	 * overwritten and all are saved together.
 	 */
-	public void writeSaveSlot(int tr) {
+	public void writeSaveSlot(int slot) {
 		loadProgress();
 		Calendar timeShow = Calendar.getInstance(TimeZone.getDefault()); // 时间显示
 
@@ -6794,507 +6794,507 @@ public class GameCanvas extends FullCanvas {
 		// entries 158 and 159 are not saved.
 		for (int i = 0, j = 1; i < 157; i++, j++) {
 			if (eventFlags[j]) {
-				saveData[tr][i] = 1;
+				saveData[slot][i] = 1;
 			} else {
-				saveData[tr][i] = 0;
+				saveData[slot][i] = 0;
 			}
 		}
 
 		// cellFilled entries 0..38 fill bytes 157..195.
 		for (int i = 157, j = 0; i < 196; i++, j++) {
 			if (cellFilled[j]) {
-				saveData[tr][i] = 1;
+				saveData[slot][i] = 1;
 			} else {
-				saveData[tr][i] = 0;
+				saveData[slot][i] = 0;
 			}
 		}
 
 		// NPC flags 1..14 fill bytes 196..209; collectedItems[0] is stored at byte 321.
 		for (int i = 196, j = 1; i < 210; i++, j++) {
 			if (collectedItems[j]) {
-				saveData[tr][i] = 1;
+				saveData[slot][i] = 1;
 			} else {
-				saveData[tr][i] = 0;
+				saveData[slot][i] = 0;
 			}
 		}
 
 		// All three slot timestamps are written into every row, so whichever row is read back
 		// carries the hour and minute of each slot.
-		saveData[tr][210] = slot0Hour;
-		saveData[tr][211] = slot0Minute;
-		saveData[tr][212] = slot1Hour;
-		saveData[tr][213] = slot1Minute;
-		saveData[tr][214] = slot2Hour;
-		saveData[tr][215] = slot2Minute;
+		saveData[slot][210] = slot0Hour;
+		saveData[slot][211] = slot0Minute;
+		saveData[slot][212] = slot1Hour;
+		saveData[slot][213] = slot1Minute;
+		saveData[slot][214] = slot2Hour;
+		saveData[slot][215] = slot2Minute;
 
-		saveData[tr][216] = effectType;
-		saveData[tr][217] = effectTimer;
-		saveData[tr][218] = effectTimerB;
-		saveData[tr][219] = atkSlot;
-		saveData[tr][220] = defSlot;
+		saveData[slot][216] = effectType;
+		saveData[slot][217] = effectTimer;
+		saveData[slot][218] = effectTimerB;
+		saveData[slot][219] = atkSlot;
+		saveData[slot][220] = defSlot;
 		if (firstEntryPending) {
-			saveData[tr][221] = 1;
+			saveData[slot][221] = 1;
 		} else {
-			saveData[tr][221] = 0;
+			saveData[slot][221] = 0;
 		}
 		if (canMove2) {
-			saveData[tr][222] = 1;
+			saveData[slot][222] = 1;
 		} else {
-			saveData[tr][222] = 0;
+			saveData[slot][222] = 0;
 		}
 		if (paused) {
-			saveData[tr][223] = 1;
+			saveData[slot][223] = 1;
 		} else {
-			saveData[tr][223] = 0;
+			saveData[slot][223] = 0;
 		}
 		if (roomDark) {
-			saveData[tr][224] = 1;
+			saveData[slot][224] = 1;
 		} else {
-			saveData[tr][224] = 0;
+			saveData[slot][224] = 0;
 		}
 		if (fanOn) {
-			saveData[tr][225] = 1;
+			saveData[slot][225] = 1;
 		} else {
-			saveData[tr][225] = 0;
+			saveData[slot][225] = 0;
 		}
 		if (fireDoorUnlocked) {
-			saveData[tr][226] = 1;
+			saveData[slot][226] = 1;
 		} else {
-			saveData[tr][226] = 0;
+			saveData[slot][226] = 0;
 		}
 		if (toeStubbed) {
-			saveData[tr][227] = 1;
+			saveData[slot][227] = 1;
 		} else {
-			saveData[tr][227] = 0;
+			saveData[slot][227] = 0;
 		}
 		if (stage2DoorUnlocked) {
-			saveData[tr][228] = 1;
+			saveData[slot][228] = 1;
 		} else {
-			saveData[tr][228] = 0;
+			saveData[slot][228] = 0;
 		}
 		if (item7MessagePending) {
-			saveData[tr][229] = 1;
+			saveData[slot][229] = 1;
 		} else {
-			saveData[tr][229] = 0;
+			saveData[slot][229] = 0;
 		}
 		if (item8MessagePending) {
-			saveData[tr][230] = 1;
+			saveData[slot][230] = 1;
 		} else {
-			saveData[tr][230] = 0;
+			saveData[slot][230] = 0;
 		}
 		if (computerOn) {
-			saveData[tr][231] = 1;
+			saveData[slot][231] = 1;
 		} else {
-			saveData[tr][231] = 0;
+			saveData[slot][231] = 0;
 		}
 		if (computerLoggedIn) {
-			saveData[tr][232] = 1;
+			saveData[slot][232] = 1;
 		} else {
-			saveData[tr][232] = 0;
+			saveData[slot][232] = 0;
 		}
 		if (dialogDone) {
-			saveData[tr][233] = 1;
+			saveData[slot][233] = 1;
 		} else {
-			saveData[tr][233] = 0;
+			saveData[slot][233] = 0;
 		}
 		if (cameraEquipped) {
-			saveData[tr][234] = 1;
+			saveData[slot][234] = 1;
 		} else {
-			saveData[tr][234] = 0;
+			saveData[slot][234] = 0;
 		}
 		if (drinkReady) {
-			saveData[tr][235] = 1;
+			saveData[slot][235] = 1;
 		} else {
-			saveData[tr][235] = 0;
+			saveData[slot][235] = 0;
 		}
 		if (boardCleaned) {
-			saveData[tr][236] = 1;
+			saveData[slot][236] = 1;
 		} else {
-			saveData[tr][236] = 0;
+			saveData[slot][236] = 0;
 		}
 		if (hasBottle) {
-			saveData[tr][237] = 1;
+			saveData[slot][237] = 1;
 		} else {
-			saveData[tr][237] = 0;
+			saveData[slot][237] = 0;
 		}
 		if (endingFlag) {
-			saveData[tr][238] = 1;
+			saveData[slot][238] = 1;
 		} else {
-			saveData[tr][238] = 0;
+			saveData[slot][238] = 0;
 		}
 		if (eraserUsed) {
-			saveData[tr][239] = 1;
+			saveData[slot][239] = 1;
 		} else {
-			saveData[tr][239] = 0;
+			saveData[slot][239] = 0;
 		}
 		if (artDoorUnlocked) {
-			saveData[tr][240] = 1;
+			saveData[slot][240] = 1;
 		} else {
-			saveData[tr][240] = 0;
+			saveData[slot][240] = 0;
 		}
 		if (allPartsAssembled) {
-			saveData[tr][241] = 1;
+			saveData[slot][241] = 1;
 		} else {
-			saveData[tr][241] = 0;
+			saveData[slot][241] = 0;
 		}
 		if (assembled) {
-			saveData[tr][242] = 1;
+			saveData[slot][242] = 1;
 		} else {
-			saveData[tr][242] = 0;
+			saveData[slot][242] = 0;
 		}
 		if (phoneHasBattery) {
-			saveData[tr][243] = 1;
+			saveData[slot][243] = 1;
 		} else {
-			saveData[tr][243] = 0;
+			saveData[slot][243] = 0;
 		}
 		if (phoneUsed) {
-			saveData[tr][244] = 1;
+			saveData[slot][244] = 1;
 		} else {
-			saveData[tr][244] = 0;
+			saveData[slot][244] = 0;
 		}
 		if (herculesPart1Placed) {
-			saveData[tr][245] = 1;
+			saveData[slot][245] = 1;
 		} else {
-			saveData[tr][245] = 0;
+			saveData[slot][245] = 0;
 		}
 		if (herculesPart2Placed) {
-			saveData[tr][246] = 1;
+			saveData[slot][246] = 1;
 		} else {
-			saveData[tr][246] = 0;
+			saveData[slot][246] = 0;
 		}
 		if (herculesPart3Placed) {
-			saveData[tr][247] = 1;
+			saveData[slot][247] = 1;
 		} else {
-			saveData[tr][247] = 0;
+			saveData[slot][247] = 0;
 		}
 		if (herculesPart4Placed) {
-			saveData[tr][248] = 1;
+			saveData[slot][248] = 1;
 		} else {
-			saveData[tr][248] = 0;
+			saveData[slot][248] = 0;
 		}
 		if (herculesPart5Placed) {
-			saveData[tr][249] = 1;
+			saveData[slot][249] = 1;
 		} else {
-			saveData[tr][249] = 0;
+			saveData[slot][249] = 0;
 		}
 		if (herculesPart6Placed) {
-			saveData[tr][250] = 1;
+			saveData[slot][250] = 1;
 		} else {
-			saveData[tr][250] = 0;
+			saveData[slot][250] = 0;
 		}
 		if (bagFound) {
-			saveData[tr][251] = 1;
+			saveData[slot][251] = 1;
 		} else {
-			saveData[tr][251] = 0;
+			saveData[slot][251] = 0;
 		}
 		if (corridorDoorUnlocked) {
-			saveData[tr][252] = 1;
+			saveData[slot][252] = 1;
 		} else {
-			saveData[tr][252] = 0;
+			saveData[slot][252] = 0;
 		}
 		if (nickyNoteRead) {
-			saveData[tr][253] = 1;
+			saveData[slot][253] = 1;
 		} else {
-			saveData[tr][253] = 0;
+			saveData[slot][253] = 0;
 		}
 		if (rabbitNoteRead) {
-			saveData[tr][254] = 1;
+			saveData[slot][254] = 1;
 		} else {
-			saveData[tr][254] = 0;
+			saveData[slot][254] = 0;
 		}
 		if (tankNoteRead) {
-			saveData[tr][255] = 1;
+			saveData[slot][255] = 1;
 		} else {
-			saveData[tr][255] = 0;
+			saveData[slot][255] = 0;
 		}
 		if (letterSent) {
-			saveData[tr][256] = 1;
+			saveData[slot][256] = 1;
 		} else {
-			saveData[tr][256] = 0;
+			saveData[slot][256] = 0;
 		}
 		if (mirrorGiven) {
-			saveData[tr][257] = 1;
+			saveData[slot][257] = 1;
 		} else {
-			saveData[tr][257] = 0;
+			saveData[slot][257] = 0;
 		}
 		if (effectOn) {
-			saveData[tr][258] = 1;
+			saveData[slot][258] = 1;
 		} else {
-			saveData[tr][258] = 0;
+			saveData[slot][258] = 0;
 		}
 		if (projectorPowered) {
-			saveData[tr][259] = 1;
+			saveData[slot][259] = 1;
 		} else {
-			saveData[tr][259] = 0;
+			saveData[slot][259] = 0;
 		}
 		if (birthdayHint) {
-			saveData[tr][260] = 1;
+			saveData[slot][260] = 1;
 		} else {
-			saveData[tr][260] = 0;
+			saveData[slot][260] = 0;
 		}
 		if (cakeBought) {
-			saveData[tr][261] = 1;
+			saveData[slot][261] = 1;
 		} else {
-			saveData[tr][261] = 0;
+			saveData[slot][261] = 0;
 		}
 		if (bigJump) {
-			saveData[tr][262] = 1;
+			saveData[slot][262] = 1;
 		} else {
-			saveData[tr][262] = 0;
+			saveData[slot][262] = 0;
 		}
 		if (crackFound) {
-			saveData[tr][263] = 1;
+			saveData[slot][263] = 1;
 		} else {
-			saveData[tr][263] = 0;
+			saveData[slot][263] = 0;
 		}
 		if (refreshed) {
-			saveData[tr][264] = 1;
+			saveData[slot][264] = 1;
 		} else {
-			saveData[tr][264] = 0;
+			saveData[slot][264] = 0;
 		}
 		if (noodlesCooked) {
-			saveData[tr][265] = 1;
+			saveData[slot][265] = 1;
 		} else {
-			saveData[tr][265] = 0;
+			saveData[slot][265] = 0;
 		}
 		if (hasEaten) {
-			saveData[tr][266] = 1;
+			saveData[slot][266] = 1;
 		} else {
-			saveData[tr][266] = 0;
+			saveData[slot][266] = 0;
 		}
 		if (autoDoorOpened) {
-			saveData[tr][267] = 1;
+			saveData[slot][267] = 1;
 		} else {
-			saveData[tr][267] = 0;
+			saveData[slot][267] = 0;
 		}
 		if (mainLockOpened) {
-			saveData[tr][268] = 1;
+			saveData[slot][268] = 1;
 		} else {
-			saveData[tr][268] = 0;
+			saveData[slot][268] = 0;
 		}
 		if (airborne) {
-			saveData[tr][269] = 1;
+			saveData[slot][269] = 1;
 		} else {
-			saveData[tr][269] = 0;
+			saveData[slot][269] = 0;
 		}
 		if (notebookMarked) {
-			saveData[tr][270] = 1;
+			saveData[slot][270] = 1;
 		} else {
-			saveData[tr][270] = 0;
+			saveData[slot][270] = 0;
 		}
 		if (phoneUsedOnNotes) {
-			saveData[tr][271] = 1;
+			saveData[slot][271] = 1;
 		} else {
-			saveData[tr][271] = 0;
+			saveData[slot][271] = 0;
 		}
 		if (softwarePassword) {
-			saveData[tr][272] = 1;
+			saveData[slot][272] = 1;
 		} else {
-			saveData[tr][272] = 0;
+			saveData[slot][272] = 0;
 		}
 		if (doorSoftwareUnlocked) {
-			saveData[tr][273] = 1;
+			saveData[slot][273] = 1;
 		} else {
-			saveData[tr][273] = 0;
+			saveData[slot][273] = 0;
 		}
 		if (hourPassed) {
-			saveData[tr][274] = 1;
+			saveData[slot][274] = 1;
 		} else {
-			saveData[tr][274] = 0;
+			saveData[slot][274] = 0;
 		}
 		if (firstCallDone) {
-			saveData[tr][275] = 1;
+			saveData[slot][275] = 1;
 		} else {
-			saveData[tr][275] = 0;
+			saveData[slot][275] = 0;
 		}
 		if (cardLocationKnown) {
-			saveData[tr][276] = 1;
+			saveData[slot][276] = 1;
 		} else {
-			saveData[tr][276] = 0;
+			saveData[slot][276] = 0;
 		}
 		if (doorCardUsed) {
-			saveData[tr][277] = 1;
+			saveData[slot][277] = 1;
 		} else {
-			saveData[tr][277] = 0;
+			saveData[slot][277] = 0;
 		}
 		if (secretDoorUnlocked) {
-			saveData[tr][278] = 1;
+			saveData[slot][278] = 1;
 		} else {
-			saveData[tr][278] = 0;
+			saveData[slot][278] = 0;
 		}
 		if (basementAccess) {
-			saveData[tr][279] = 1;
+			saveData[slot][279] = 1;
 		} else {
-			saveData[tr][279] = 0;
+			saveData[slot][279] = 0;
 		}
 		if (bannerShown) {
-			saveData[tr][280] = 1;
+			saveData[slot][280] = 1;
 		} else {
-			saveData[tr][280] = 0;
+			saveData[slot][280] = 0;
 		}
 		// These ints are narrowed to one byte, so each must stay within -128..127 to survive a
 		// reload; bannerOffset (-53..2) fits.
-		saveData[tr][281] = (byte) stage;
-		saveData[tr][282] = (byte) savedStage;
-		saveData[tr][283] = (byte) savedFacing;
-		saveData[tr][284] = (byte) walkFrame;
-		saveData[tr][285] = (byte) cell;
-		saveData[tr][286] = (byte) currentPage;
-		saveData[tr][287] = (byte) boxCursorFrame;
-		saveData[tr][288] = (byte) highestCell;
-		saveData[tr][289] = (byte) itemTextIndex;
-		saveData[tr][290] = (byte) bannerOffset;
-		saveData[tr][291] = (byte) bumpCount;
-		saveData[tr][292] = (byte) eventCount;
+		saveData[slot][281] = (byte) stage;
+		saveData[slot][282] = (byte) savedStage;
+		saveData[slot][283] = (byte) savedFacing;
+		saveData[slot][284] = (byte) walkFrame;
+		saveData[slot][285] = (byte) cell;
+		saveData[slot][286] = (byte) currentPage;
+		saveData[slot][287] = (byte) boxCursorFrame;
+		saveData[slot][288] = (byte) highestCell;
+		saveData[slot][289] = (byte) itemTextIndex;
+		saveData[slot][290] = (byte) bannerOffset;
+		saveData[slot][291] = (byte) bumpCount;
+		saveData[slot][292] = (byte) eventCount;
 
 		// savedX and savedY are kept as 16-bit big-endian pairs; e.g. savedX = 300 is stored as 1, 44. Values
 		// outside 16 bits lose their high bits.
-		saveData[tr][293] = (byte) (savedX >> 8);
-		saveData[tr][294] = (byte) (savedX);
-		saveData[tr][295] = (byte) (savedY >> 8);
-		saveData[tr][296] = (byte) (savedY);
+		saveData[slot][293] = (byte) (savedX >> 8);
+		saveData[slot][294] = (byte) (savedX);
+		saveData[slot][295] = (byte) (savedY >> 8);
+		saveData[slot][296] = (byte) (savedY);
 
 		// elapsedTime is recomputed here from lastTime - elapsedMillis, so it reflects the moment of saving.
 		elapsedTime = lastTime - elapsedMillis;
 
 		// elapsedTime and lastTime are each stored as 8 bytes, most significant first; a reader must
 		// rebuild them in the same order.
-		saveData[tr][297] = (byte) (elapsedTime >> 56);
-		saveData[tr][298] = (byte) (elapsedTime >> 48);
-		saveData[tr][299] = (byte) (elapsedTime >> 40);
-		saveData[tr][300] = (byte) (elapsedTime >> 32);
-		saveData[tr][301] = (byte) (elapsedTime >> 24);
-		saveData[tr][302] = (byte) (elapsedTime >> 16);
-		saveData[tr][303] = (byte) (elapsedTime >> 8);
-		saveData[tr][304] = (byte) (elapsedTime >> 0);
+		saveData[slot][297] = (byte) (elapsedTime >> 56);
+		saveData[slot][298] = (byte) (elapsedTime >> 48);
+		saveData[slot][299] = (byte) (elapsedTime >> 40);
+		saveData[slot][300] = (byte) (elapsedTime >> 32);
+		saveData[slot][301] = (byte) (elapsedTime >> 24);
+		saveData[slot][302] = (byte) (elapsedTime >> 16);
+		saveData[slot][303] = (byte) (elapsedTime >> 8);
+		saveData[slot][304] = (byte) (elapsedTime >> 0);
 
-		saveData[tr][305] = (byte) (lastTime >> 56);
-		saveData[tr][306] = (byte) (lastTime >> 48);
-		saveData[tr][307] = (byte) (lastTime >> 40);
-		saveData[tr][308] = (byte) (lastTime >> 32);
-		saveData[tr][309] = (byte) (lastTime >> 24);
-		saveData[tr][310] = (byte) (lastTime >> 16);
-		saveData[tr][311] = (byte) (lastTime >> 8);
-		saveData[tr][312] = (byte) (lastTime >> 0);
+		saveData[slot][305] = (byte) (lastTime >> 56);
+		saveData[slot][306] = (byte) (lastTime >> 48);
+		saveData[slot][307] = (byte) (lastTime >> 40);
+		saveData[slot][308] = (byte) (lastTime >> 32);
+		saveData[slot][309] = (byte) (lastTime >> 24);
+		saveData[slot][310] = (byte) (lastTime >> 16);
+		saveData[slot][311] = (byte) (lastTime >> 8);
+		saveData[slot][312] = (byte) (lastTime >> 0);
 
 		// When notebookMarked is set, monthCode must have at least four characters; each is stored as its
 		// offset from '0', so "0312" becomes 0, 3, 1, 2. Otherwise the bytes are zeroed.
 		if (notebookMarked) {
-			saveData[tr][313] = (byte) (monthCode.getBytes()[0] - '0');
-			saveData[tr][314] = (byte) (monthCode.getBytes()[1] - '0');
-			saveData[tr][315] = (byte) (monthCode.getBytes()[2] - '0');
-			saveData[tr][316] = (byte) (monthCode.getBytes()[3] - '0');
-			saveData[tr][327] = hintMonth;
-			saveData[tr][328] = hintDay;
+			saveData[slot][313] = (byte) (monthCode.getBytes()[0] - '0');
+			saveData[slot][314] = (byte) (monthCode.getBytes()[1] - '0');
+			saveData[slot][315] = (byte) (monthCode.getBytes()[2] - '0');
+			saveData[slot][316] = (byte) (monthCode.getBytes()[3] - '0');
+			saveData[slot][327] = hintMonth;
+			saveData[slot][328] = hintDay;
 		} else {
-			saveData[tr][313] = 0;
-			saveData[tr][314] = 0;
-			saveData[tr][315] = 0;
-			saveData[tr][316] = 0;
-			saveData[tr][327] = 0;
-			saveData[tr][328] = 0;
+			saveData[slot][313] = 0;
+			saveData[slot][314] = 0;
+			saveData[slot][315] = 0;
+			saveData[slot][316] = 0;
+			saveData[slot][327] = 0;
+			saveData[slot][328] = 0;
 		}
 		if (slotUsed[0]) {
-			saveData[tr][317] = 1;
+			saveData[slot][317] = 1;
 		} else {
-			saveData[tr][317] = 0;
+			saveData[slot][317] = 0;
 		}
 		if (slotUsed[1]) {
-			saveData[tr][318] = 1;
+			saveData[slot][318] = 1;
 		} else {
-			saveData[tr][318] = 0;
+			saveData[slot][318] = 0;
 		}
 		if (slotUsed[2]) {
-			saveData[tr][319] = 1;
+			saveData[slot][319] = 1;
 		} else {
-			saveData[tr][319] = 0;
+			saveData[slot][319] = 0;
 		}
 		if (awaitingStart) {
-			saveData[tr][320] = 1;
+			saveData[slot][320] = 1;
 		} else {
-			saveData[tr][320] = 0;
+			saveData[slot][320] = 0;
 		}
 		if (collectedItems[0]) {
-			saveData[tr][321] = 1;
+			saveData[slot][321] = 1;
 		} else {
-			saveData[tr][321] = 0;
+			saveData[slot][321] = 0;
 		}
 		if (eventFlags[0]) {
-			saveData[tr][322] = 1;
+			saveData[slot][322] = 1;
 		} else {
-			saveData[tr][322] = 0;
+			saveData[slot][322] = 0;
 		}
 		if (herculesReplyPending) {
-			saveData[tr][323] = 1;
+			saveData[slot][323] = 1;
 		} else {
-			saveData[tr][323] = 0;
+			saveData[slot][323] = 0;
 		}
 		if (smsReplyPending) {
-			saveData[tr][324] = 1;
+			saveData[slot][324] = 1;
 		} else {
-			saveData[tr][324] = 0;
+			saveData[slot][324] = 0;
 		}
 		if (inventoryHintShown) {
-			saveData[tr][325] = 1;
+			saveData[slot][325] = 1;
 		} else {
-			saveData[tr][325] = 0;
+			saveData[slot][325] = 0;
 		}
 		if (gumChopsticksAvailable) {
-			saveData[tr][326] = 1;
+			saveData[slot][326] = 1;
 		} else {
-			saveData[tr][326] = 0;
+			saveData[slot][326] = 0;
 		}
 		if (gumAvailable) {
-			saveData[tr][327] = 1;
+			saveData[slot][327] = 1;
 		} else {
-			saveData[tr][327] = 0;
+			saveData[slot][327] = 0;
 		}
 		if (cardsAvailable) {
-			saveData[tr][328] = 1;
+			saveData[slot][328] = 1;
 		} else {
-			saveData[tr][328] = 0;
+			saveData[slot][328] = 0;
 		}
 		if (fireDoorKeyAvailable) {
-			saveData[tr][329] = 1;
+			saveData[slot][329] = 1;
 		} else {
-			saveData[tr][329] = 0;
+			saveData[slot][329] = 0;
 		}
 		if (artDeptKeyAvailable) {
-			saveData[tr][330] = 1;
+			saveData[slot][330] = 1;
 		} else {
-			saveData[tr][330] = 0;
+			saveData[slot][330] = 0;
 		}
 		if (artDoorKeyAvailable) {
-			saveData[tr][331] = 1;
+			saveData[slot][331] = 1;
 		} else {
-			saveData[tr][331] = 0;
+			saveData[slot][331] = 0;
 		}
 		if (mainDoorKeyAvailable) {
-			saveData[tr][332] = 1;
+			saveData[slot][332] = 1;
 		} else {
-			saveData[tr][332] = 0;
+			saveData[slot][332] = 0;
 		}
 		if (active2) {
-			saveData[tr][333] = 1;
+			saveData[slot][333] = 1;
 		} else {
-			saveData[tr][333] = 0;
+			saveData[slot][333] = 0;
 		}
 		if (businessCardAvailable) {
-			saveData[tr][334] = 1;
+			saveData[slot][334] = 1;
 		} else {
-			saveData[tr][334] = 0;
+			saveData[slot][334] = 0;
 		}
 		if (audioReady) {
-			saveData[tr][335] = 1;
+			saveData[slot][335] = 1;
 		} else {
-			saveData[tr][335] = 0;
+			saveData[slot][335] = 0;
 		}
 		if (vibrationOn) {
-			saveData[tr][336] = 1;
+			saveData[slot][336] = 1;
 		} else {
-			saveData[tr][336] = 0;
+			saveData[slot][336] = 0;
 		}
-		// Persists the updated rows; it runs only after every byte of row tr has been written.
+		// Persists the updated rows; it runs only after every byte of the slot's row has been written.
 		saveProgress();
 	}
 
@@ -7406,8 +7406,8 @@ public class GameCanvas extends FullCanvas {
 
 
 		// These six bytes are shared by all slots. Each is read from one fixed slot: 210-211 from
-		// slot 0, 212-213 from slot 1, 214-215 from slot 2. loadLevel reads them the same way,
-		// whichever level it loads.
+		// slot 0, 212-213 from slot 1, 214-215 from slot 2. loadSaveSlot reads them the same way,
+		// whichever slot it loads.
 		slot0Hour=saveData[0][210];
 		slot0Minute=saveData[0][211];
 		slot1Hour=saveData[1][212];
@@ -7415,7 +7415,7 @@ public class GameCanvas extends FullCanvas {
 		slot2Hour=saveData[2][214];
 		slot2Minute=saveData[2][215];
 
-			// Choice flags 317-319 are also read one per slot here. loadLevel later overwrites
+			// Choice flags 317-319 are also read one per slot here. loadSaveSlot later overwrites
 			// them from the slot it loads.
 			if(saveData[0][317]==1){
 				slotUsed[0]=true;
@@ -7436,13 +7436,13 @@ public class GameCanvas extends FullCanvas {
 	}
 
 	//////////////////////
-	//loadLevel
+	//loadSaveSlot
 
 	///////////////////////
-	public void loadLevel(int level) {
+	public void loadSaveSlot(int slot) {
 		int j=1;
 		for (int i = 0; i <157; i++) {
-			if(saveData[level][i]==1){
+			if(saveData[slot][i]==1){
 				eventFlags[j]=true;
 			}else{
 				eventFlags[j]=false;
@@ -7451,7 +7451,7 @@ public class GameCanvas extends FullCanvas {
 		}
 		j=0;
 		for (int i = 157; i <196; i++) {
-			if(saveData[level][i]==1){
+			if(saveData[slot][i]==1){
 				cellFilled[j]=true;
 			}else{
 				cellFilled[j]=false;
@@ -7460,7 +7460,7 @@ public class GameCanvas extends FullCanvas {
 		}
 		j=1;
 		for (int i = 196; i <210; i++) {
-			if(saveData[level][i]==1){
+			if(saveData[slot][i]==1){
 				collectedItems[j]=true;
 			}else{
 				collectedItems[j]=false;
@@ -7474,361 +7474,361 @@ public class GameCanvas extends FullCanvas {
 		slot1Minute=saveData[1][213];
 		slot2Hour=saveData[2][214];
 		slot2Minute=saveData[2][215];
-		effectType = saveData[level][216];
-		effectTimer = saveData[level][217];
-		effectTimerB = saveData[level][218];
-		atkSlot = saveData[level][219];
-		defSlot = saveData[level][220];
-		if(saveData[level][221]==1){
+		effectType = saveData[slot][216];
+		effectTimer = saveData[slot][217];
+		effectTimerB = saveData[slot][218];
+		atkSlot = saveData[slot][219];
+		defSlot = saveData[slot][220];
+		if(saveData[slot][221]==1){
 			firstEntryPending=true;
 		}else{
 			firstEntryPending=false;
 		}
-		if(saveData[level][222]==1){
+		if(saveData[slot][222]==1){
 			canMove2=true;
 		}else{
 			canMove2=false;
 		}
-		if(saveData[level][223]==1){
+		if(saveData[slot][223]==1){
 			paused=true;
 		}else{
 			paused=false;
 		}
-		if(saveData[level][224]==1){
+		if(saveData[slot][224]==1){
 			roomDark=true;
 		}else{
 			roomDark=false;
 		}
-		if(saveData[level][225]==1){
+		if(saveData[slot][225]==1){
 			fanOn=true;
 		}else{
 			fanOn=false;
 		}
-		if(saveData[level][226]==1){
+		if(saveData[slot][226]==1){
 			fireDoorUnlocked=true;
 		}else{
 			fireDoorUnlocked=false;
 		}
-		if(saveData[level][227]==1){
+		if(saveData[slot][227]==1){
 			toeStubbed=true;
 		}else{
 			toeStubbed=false;
 		}
-		if(saveData[level][228]==1){
+		if(saveData[slot][228]==1){
 			stage2DoorUnlocked=true;
 		}else{
 			stage2DoorUnlocked=false;
 		}
-		if(saveData[level][229]==1){
+		if(saveData[slot][229]==1){
 			item7MessagePending=true;
 		}else{
 			item7MessagePending=false;
 		}
-		if(saveData[level][230]==1){
+		if(saveData[slot][230]==1){
 			item8MessagePending=true;
 		}else{
 			item8MessagePending=false;
 		}
-		if(saveData[level][231]==1){
+		if(saveData[slot][231]==1){
 			computerOn=true;
 		}else{
 			computerOn=false;
 		}
-		if(saveData[level][232]==1){
+		if(saveData[slot][232]==1){
 			computerLoggedIn=true;
 		}else{
 			computerLoggedIn=false;
 		}
-		if(saveData[level][233]==1){
+		if(saveData[slot][233]==1){
 			dialogDone=true;
 		}else{
 			dialogDone=false;
 		}
-		if(saveData[level][234]==1){
+		if(saveData[slot][234]==1){
 			cameraEquipped=true;
 		}else{
 			cameraEquipped=false;
 		}
-		if(saveData[level][235]==1){
+		if(saveData[slot][235]==1){
 			drinkReady=true;
 		}else{
 			drinkReady=false;
 		}
-		if(saveData[level][236]==1){
+		if(saveData[slot][236]==1){
 			boardCleaned=true;
 		}else{
 			boardCleaned=false;
 		}
-		if(saveData[level][237]==1){
+		if(saveData[slot][237]==1){
 			hasBottle=true;
 		}else{
 			hasBottle=false;
 		}
-		if(saveData[level][238]==1){
+		if(saveData[slot][238]==1){
 			endingFlag=true;
 		}else{
 			endingFlag=false;
 		}
-		if(saveData[level][239]==1){
+		if(saveData[slot][239]==1){
 			eraserUsed=true;
 		}else{
 			eraserUsed=false;
 		}
-		if(saveData[level][240]==1){
+		if(saveData[slot][240]==1){
 			artDoorUnlocked=true;
 		}else{
 			artDoorUnlocked=false;
 		}
-		if(saveData[level][241]==1){
+		if(saveData[slot][241]==1){
 			allPartsAssembled=true;
 		}else{
 			allPartsAssembled=false;
 		}
-		if(saveData[level][242]==1){
+		if(saveData[slot][242]==1){
 			assembled=true;
 		}else{
 			assembled=false;
 		}
-		if(saveData[level][243]==1){
+		if(saveData[slot][243]==1){
 			phoneHasBattery=true;
 		}else{
 			phoneHasBattery=false;
 		}
-		if(saveData[level][244]==1){
+		if(saveData[slot][244]==1){
 			phoneUsed=true;
 		}else{
 			phoneUsed=false;
 		}
-		if(saveData[level][245]==1){
+		if(saveData[slot][245]==1){
 			herculesPart1Placed=true;
 		}else{
 			herculesPart1Placed=false;
 		}
-		if(saveData[level][246]==1){
+		if(saveData[slot][246]==1){
 			herculesPart2Placed=true;
 		}else{
 			herculesPart2Placed=false;
 		}
-		if(saveData[level][247]==1){
+		if(saveData[slot][247]==1){
 			herculesPart3Placed=true;
 		}else{
 			herculesPart3Placed=false;
 		}
-		if(saveData[level][248]==1){
+		if(saveData[slot][248]==1){
 			herculesPart4Placed=true;
 		}else{
 			herculesPart4Placed=false;
 		}
-		if(saveData[level][249]==1){
+		if(saveData[slot][249]==1){
 			herculesPart5Placed=true;
 		}else{
 			herculesPart5Placed=false;
 		}
-		if(saveData[level][250]==1){
+		if(saveData[slot][250]==1){
 			herculesPart6Placed=true;
 		}else{
 			herculesPart6Placed=false;
 		}
-		if(saveData[level][251]==1){
+		if(saveData[slot][251]==1){
 			bagFound=true;
 		}else{
 			bagFound=false;
 		}
-		if(saveData[level][252]==1){
+		if(saveData[slot][252]==1){
 			corridorDoorUnlocked=true;
 		}else{
 			corridorDoorUnlocked=false;
 		}
-		if(saveData[level][253]==1){
+		if(saveData[slot][253]==1){
 			nickyNoteRead=true;
 		}else{
 			nickyNoteRead=false;
 		}
-		if(saveData[level][254]==1){
+		if(saveData[slot][254]==1){
 			rabbitNoteRead=true;
 		}else{
 			rabbitNoteRead=false;
 		}
-		if(saveData[level][255]==1){
+		if(saveData[slot][255]==1){
 			tankNoteRead=true;
 		}else{
 			tankNoteRead=false;
 		}
-		if(saveData[level][256]==1){
+		if(saveData[slot][256]==1){
 			letterSent=true;
 		}else{
 			letterSent=false;
 		}
-		if(saveData[level][257]==1){
+		if(saveData[slot][257]==1){
 			mirrorGiven=true;
 		}else{
 			mirrorGiven=false;
 		}
-		if(saveData[level][258]==1){
+		if(saveData[slot][258]==1){
 			effectOn=true;
 		}else{
 			effectOn=false;
 		}
-		if(saveData[level][259]==1){
+		if(saveData[slot][259]==1){
 			projectorPowered=true;
 		}else{
 			projectorPowered=false;
 		}
-		if(saveData[level][260]==1){
+		if(saveData[slot][260]==1){
 			birthdayHint=true;
 		}else{
 			birthdayHint=false;
 		}
-		if(saveData[level][261]==1){
+		if(saveData[slot][261]==1){
 			cakeBought=true;
 		}else{
 			cakeBought=false;
 		}
-		if(saveData[level][262]==1){
+		if(saveData[slot][262]==1){
 			bigJump=true;
 		}else{
 			bigJump=false;
 		}
-		if(saveData[level][263]==1){
+		if(saveData[slot][263]==1){
 			crackFound=true;
 		}else{
 			crackFound=false;
 		}
-		if(saveData[level][264]==1){
+		if(saveData[slot][264]==1){
 			refreshed=true;
 		}else{
 			refreshed=false;
 		}
-		if(saveData[level][265]==1){
+		if(saveData[slot][265]==1){
 			noodlesCooked=true;
 		}else{
 			noodlesCooked=false;
 		}
-		if(saveData[level][266]==1){
+		if(saveData[slot][266]==1){
 			hasEaten=true;
 		}else{
 			hasEaten=false;
 		}
-		if(saveData[level][267]==1){
+		if(saveData[slot][267]==1){
 			autoDoorOpened=true;
 		}else{
 			autoDoorOpened=false;
 		}
-		if(saveData[level][268]==1){
+		if(saveData[slot][268]==1){
 			mainLockOpened=true;
 		}else{
 			mainLockOpened=false;
 		}
-		if(saveData[level][269]==1){
+		if(saveData[slot][269]==1){
 			airborne=true;
 		}else{
 			airborne=false;
 		}
-		if(saveData[level][270]==1){
+		if(saveData[slot][270]==1){
 			notebookMarked=true;
 		}else{
 			notebookMarked=false;
 		}
-		if(saveData[level][271]==1){
+		if(saveData[slot][271]==1){
 			phoneUsedOnNotes=true;
 		}else{
 			phoneUsedOnNotes=false;
 		}
-		if(saveData[level][272]==1){
+		if(saveData[slot][272]==1){
 			softwarePassword=true;
 		}else{
 			softwarePassword=false;
 		}
-		if(saveData[level][273]==1){
+		if(saveData[slot][273]==1){
 			doorSoftwareUnlocked=true;
 		}else{
 			doorSoftwareUnlocked=false;
 		}
-		if(saveData[level][274]==1){
+		if(saveData[slot][274]==1){
 			hourPassed=true;
 		}else{
 			hourPassed=false;
 		}
-		if(saveData[level][275]==1){
+		if(saveData[slot][275]==1){
 			firstCallDone=true;
 		}else{
 			firstCallDone=false;
 		}
-		if(saveData[level][276]==1){
+		if(saveData[slot][276]==1){
 			cardLocationKnown=true;
 		}else{
 			cardLocationKnown=false;
 		}
-		if(saveData[level][277]==1){
+		if(saveData[slot][277]==1){
 			doorCardUsed=true;
 		}else{
 			doorCardUsed=false;
 		}
-		if(saveData[level][278]==1){
+		if(saveData[slot][278]==1){
 			secretDoorUnlocked=true;
 		}else{
 			secretDoorUnlocked=false;
 		}
-		if(saveData[level][279]==1){
+		if(saveData[slot][279]==1){
 			basementAccess=true;
 		}else{
 			basementAccess=false;
 		}
-		if(saveData[level][280]==1){
+		if(saveData[slot][280]==1){
 			bannerShown=true;
 		}else{
 			bannerShown=false;
 		}
 
 		// These counters are single signed bytes, so stored values 128-255 come back as -128..-1.
-		stage=saveData[level][281];
-		savedStage=saveData[level][282];
-		savedFacing=saveData[level][283];
-		walkFrame=saveData[level][284];
-		cell=saveData[level][285];
-		currentPage=saveData[level][286];
-		boxCursorFrame=saveData[level][287];
-		highestCell=saveData[level][288];
-		itemTextIndex=saveData[level][289];
-		bannerOffset=saveData[level][290];
-		bumpCount=saveData[level][291];
-		eventCount=saveData[level][292];
+		stage=saveData[slot][281];
+		savedStage=saveData[slot][282];
+		savedFacing=saveData[slot][283];
+		walkFrame=saveData[slot][284];
+		cell=saveData[slot][285];
+		currentPage=saveData[slot][286];
+		boxCursorFrame=saveData[slot][287];
+		highestCell=saveData[slot][288];
+		itemTextIndex=saveData[slot][289];
+		bannerOffset=saveData[slot][290];
+		bumpCount=saveData[slot][291];
+		eventCount=saveData[slot][292];
 		// Each position takes two bytes, high byte first, e.g. 293-294 for savedX.
-		savedX=toUnsignedShort(saveData[level][293],saveData[level][294]);
-		savedY=toUnsignedShort(saveData[level][295],saveData[level][296]);
+		savedX=toUnsignedShort(saveData[slot][293],saveData[slot][294]);
+		savedY=toUnsignedShort(saveData[slot][295],saveData[slot][296]);
 
 		// Bytes 297-304 form a big-endian long. elapsedMillis is the current time minus that
 		// value, and lastTime restarts the clock from now.
-		elapsedTime=readLong(saveData[level], 297);
+		elapsedTime=readLong(saveData[slot], 297);
 		elapsedMillis        = System.currentTimeMillis() - elapsedTime;
 		lastTime= System.currentTimeMillis();
 		monthCode = new String();
 		// Joins the decimal text of four signed bytes. For example, 1, 2, 0, 3 give "1203", and a
 		// byte of -1 adds "-1", so the result has no fixed length.
-		monthCode= ""+saveData[level][313]+saveData[level][314]+saveData[level][315]+saveData[level][316]+"";
+		monthCode= ""+saveData[slot][313]+saveData[slot][314]+saveData[slot][315]+saveData[slot][316]+"";
 
 		// Bytes 327 and 328 are kept both as raw bytes here and as the flags gumAvailable and
 		// cardsAvailable below.
-		hintMonth=saveData[level][327];
-		hintDay=saveData[level][328];
+		hintMonth=saveData[slot][327];
+		hintDay=saveData[slot][328];
 
-		if(saveData[level][317]==1){
+		if(saveData[slot][317]==1){
 			slotUsed[0]=true;
 		}else{
 			slotUsed[0]=false;
 		}
-		if(saveData[level][318]==1){
+		if(saveData[slot][318]==1){
 			slotUsed[1]=true;
 		}else{
 			slotUsed[1]=false;
 		}
-		if(saveData[level][319]==1){
+		if(saveData[slot][319]==1){
 			slotUsed[2]=true;
 		}else{
 			slotUsed[2]=false;
 		}
 
-		if(saveData[level][320]==1){
+		if(saveData[slot][320]==1){
 			awaitingStart=true;
 		}else{
 			awaitingStart=false;
@@ -7836,82 +7836,82 @@ public class GameCanvas extends FullCanvas {
 
 		// Index 0 of collectedItems and eventFlags comes from 321 and 322, because the range
 		// loops above start at index 1.
-		if(saveData[level][321]==1){
+		if(saveData[slot][321]==1){
 			collectedItems[0]=true;
 		}else{
 			collectedItems[0]=false;
 		}
-		if(saveData[level][322]==1){
+		if(saveData[slot][322]==1){
 			eventFlags[0]=true;
 		}else{
 			eventFlags[0]=false;
 		}
-		if(saveData[level][323]==1){
+		if(saveData[slot][323]==1){
 			herculesReplyPending=true;
 		}else{
 			herculesReplyPending=false;
 		}
-		if(saveData[level][324]==1){
+		if(saveData[slot][324]==1){
 			smsReplyPending=true;
 		}else{
 			smsReplyPending=false;
 		}
-		if(saveData[level][325]==1){
+		if(saveData[slot][325]==1){
 			inventoryHintShown=true;
 		}else{
 			inventoryHintShown=false;
 		}
-		if(saveData[level][326]==1){
+		if(saveData[slot][326]==1){
 			gumChopsticksAvailable=true;
 		}else{
 			gumChopsticksAvailable=false;
 		}
-		if(saveData[level][327]==1){
+		if(saveData[slot][327]==1){
 			gumAvailable=true;
 		}else{
 			gumAvailable=false;
 		}
-		if(saveData[level][328]==1){
+		if(saveData[slot][328]==1){
 			cardsAvailable=true;
 		}else{
 			cardsAvailable=false;
 		}
-		if(saveData[level][329]==1){
+		if(saveData[slot][329]==1){
 			fireDoorKeyAvailable=true;
 		}else{
 			fireDoorKeyAvailable=false;
 		}
-		if(saveData[level][330]==1){
+		if(saveData[slot][330]==1){
 			artDeptKeyAvailable=true;
 		}else{
 			artDeptKeyAvailable=false;
 		}
-		if(saveData[level][331]==1){
+		if(saveData[slot][331]==1){
 			artDoorKeyAvailable=true;
 		}else{
 			artDoorKeyAvailable=false;
 		}
-		if(saveData[level][332]==1){
+		if(saveData[slot][332]==1){
 			mainDoorKeyAvailable=true;
 		}else{
 			mainDoorKeyAvailable=false;
 		}
-		if(saveData[level][333]==1){
+		if(saveData[slot][333]==1){
 			active2=true;
 		}else{
 			active2=false;
 		}
-		if(saveData[level][334]==1){
+		if(saveData[slot][334]==1){
 			businessCardAvailable=true;
 		}else{
 			businessCardAvailable=false;
 		}
-		if(saveData[level][335]==1){
+		if(saveData[slot][335]==1){
 			audioReady=true;
 		}else{
 			audioReady=false;
 		}
-		if(saveData[level][336]==1){
+		if(saveData[slot][336]==1){
 			vibrationOn=true;
 		}else{
 			vibrationOn=false;
@@ -8548,7 +8548,7 @@ public void paint(Graphics g) {
 			}
 		}
 		drawEffects(g);
-		drawTime(g);
+		drawBanner(g);
 		break;
 	case 2:
 		paintMessage(g);
@@ -8587,10 +8587,10 @@ public void showNotify() {
  * showNotify does not resume, so pausedByUser stays true until something else clears it.
  */
 public void hideNotify() {
-	startFadeOut();
+	pauseGame();
 }
 
-public void startFadeOut() {
+public void pauseGame() {
 	pausedByUser = true;
 	resetActions();
 }

@@ -172,7 +172,7 @@ public class GameLoop extends Thread//游戏执行循环
                                     canvas.updateMessage();
                                 break;
                                 case 3://过场
-                                    canvas.update();
+                                    canvas.updateItemBox();
                                 break;
                                 case 5://输入密码
                                     canvas.appendDigit();
