@@ -145,7 +145,7 @@ public class GameCanvas extends FullCanvas {
 	int walkFrame = 0;
 	int[] animSequence = {0, 1, 2, 1};
 	int tileX = 0, tileY = 0;
-	Font font = Font.getFont(0, 0, 8), fontSmall = Font.getFont(0, 0, 0);
+	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), fontMedium = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	int lineIndex = 0, blinkTick = 0;
 	String[] lines;
 	String text;
@@ -437,20 +437,20 @@ public class GameCanvas extends FullCanvas {
 						graphics.setColor(0x0);
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
 						graphics.setColor(0xffffff);
-						graphics.setFont(Font.getFont(32, 0, 8));
+						graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						graphics.drawString("game over!", (screenWidth - font.stringWidth("game over!")) / 2, 160, 20);
 					} else {
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
-						graphics.setFont(fontSmall);
+						graphics.setFont(fontMedium);
 						graphics.setColor(11927906);
 						// Drawing the text at four one-pixel offsets in colour before the white
 						// copy gives it an outline.
-						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 279, 20);
-						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2 - 1, 280, 20);
-						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 281, 20);
-						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2 + 1, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 279, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 - 1, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 281, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 + 1, 280, 20);
 						graphics.setColor(0xffffff);
-						graphics.drawString("载入中...", (screenWidth - fontSmall.stringWidth("载入中...")) / 2, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 280, 20);
 					}
 					break;
 				case 1:
