@@ -438,19 +438,19 @@ public class GameCanvas extends FullCanvas {
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
 						graphics.setColor(0xffffff);
 						graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-						graphics.drawString("game over!", (screenWidth - font.stringWidth("game over!")) / 2, 160, 20);
+						graphics.drawString("game over!", (screenWidth - font.stringWidth("game over!")) / 2, 160, Graphics.TOP | Graphics.LEFT);
 					} else {
 						graphics.fillRect(0, 0, screenWidth, screenHeight);
 						graphics.setFont(fontMedium);
 						graphics.setColor(11927906);
 						// Drawing the text at four one-pixel offsets in colour before the white
 						// copy gives it an outline.
-						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 279, 20);
-						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 - 1, 280, 20);
-						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 281, 20);
-						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 + 1, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 279, Graphics.TOP | Graphics.LEFT);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 - 1, 280, Graphics.TOP | Graphics.LEFT);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 281, Graphics.TOP | Graphics.LEFT);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2 + 1, 280, Graphics.TOP | Graphics.LEFT);
 						graphics.setColor(0xffffff);
-						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 280, 20);
+						graphics.drawString("载入中...", (screenWidth - fontMedium.stringWidth("载入中...")) / 2, 280, Graphics.TOP | Graphics.LEFT);
 					}
 					break;
 				case 1:
@@ -465,7 +465,7 @@ public class GameCanvas extends FullCanvas {
 			graphics.setColor(0x0);
 			graphics.fillRect(0, 0, screenWidth, screenHeight);
 			graphics.setColor(0xffffff);
-			graphics.drawString("载入中...", (screenWidth - font.stringWidth("载入中...")) / 2, 280, 20);
+			graphics.drawString("载入中...", (screenWidth - font.stringWidth("载入中...")) / 2, 280, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -4410,10 +4410,10 @@ public class GameCanvas extends FullCanvas {
         // view), the arrow is drawn on the player's left side instead of the right.
         if (cameraX == map.cols * 15 - 176) {
             g.setClip(playerX - 16, playerY - 4, 16, 8);
-            g.drawImage(thinkingIcon, playerX - 16 - 16, playerY - 4, 20);
+            g.drawImage(thinkingIcon, playerX - 16 - 16, playerY - 4, Graphics.TOP | Graphics.LEFT);
         } else {
             g.setClip(playerX + 15, playerY - 4, 16, 8);
-            g.drawImage(thinkingIcon, playerX + 15, playerY - 4, 20);
+            g.drawImage(thinkingIcon, playerX + 15, playerY - 4, Graphics.TOP | Graphics.LEFT);
         }
         g.setFont(font);
         g.setColor(0x8E9CEC);
@@ -4429,21 +4429,21 @@ public class GameCanvas extends FullCanvas {
             // at rest, giving a six-tick cycle.
             if (blinkTick != 0 && blinkTick != 1 && blinkTick != 2) {
                 g.setClip(164, y + fontHeight + 4 - 8, 7, 5);
-                g.drawImage(bowSprite, 164, y + fontHeight + 4 - 5 - 8, 20);
+                g.drawImage(bowSprite, 164, y + fontHeight + 4 - 5 - 8, Graphics.TOP | Graphics.LEFT);
             } else {
                 g.setClip(164, y + fontHeight + 4 - 8 - 2, 7, 5);
-                g.drawImage(bowSprite, 164, y + fontHeight + 4 - 5 - 8 - 2, 20);
+                g.drawImage(bowSprite, 164, y + fontHeight + 4 - 5 - 8 - 2, Graphics.TOP | Graphics.LEFT);
             }
         }
         // Text is clipped to the inner box so long lines do not spill over the border.
         g.setClip(29, y - 2, 143, fontHeight + 4);
         g.setColor(0x000000);
-        g.drawString(ss[lineIndex], 31, y, 20);
+        g.drawString(ss[lineIndex], 31, y, Graphics.TOP | Graphics.LEFT);
         if ((effectType >= 0 && effectType <= 7)) {
             g.setClip(29, y - 2, 15, 15);
             // Shifting the image left by 15 pixels per effectType shows one frame through the
             // 15x15 clip, e.g. effectType 3 draws the image at x = 29 - 45.
-            g.drawImage(dollSprite, 29 - 15 * effectType, y - 2, 20);
+            g.drawImage(dollSprite, 29 - 15 * effectType, y - 2, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -5502,7 +5502,7 @@ public class GameCanvas extends FullCanvas {
      */
     void drawDialog(Graphics pGraphics) {
       pGraphics.setClip((screenWidth-97)/2,(screenHeight-90)/2,97,90);
-      pGraphics.drawImage(avatarImage,(screenWidth-97)/2,(screenHeight-90)/2, 0x14);
+      pGraphics.drawImage(avatarImage,(screenWidth-97)/2,(screenHeight-90)/2, Graphics.TOP | Graphics.LEFT);
       pGraphics.setClip(0, 155, screenWidth, 48);   
       pGraphics.setColor(9346284);
       pGraphics.fillRect(33,155,189,52);
@@ -5515,58 +5515,58 @@ public class GameCanvas extends FullCanvas {
       // These pages must stay in step with the limits in updateDialog: 9 before drinkReady, 13
       // after.
       if(dialogStep==0){
-	pGraphics.drawString("林：呵呵，生日快乐",35+2, 158,20);
-	pGraphics.drawString("你还在公司吧～", 35+2, 157+22,20); 
+	pGraphics.drawString("林：呵呵，生日快乐",35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("你还在公司吧～", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==1){
-	pGraphics.drawString("七喜：混蛋，快告诉", 35+2, 158,20);
-	pGraphics.drawString("我钥匙藏在哪里！", 35+2, 157+22,20); 
+	pGraphics.drawString("七喜：混蛋，快告诉", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("我钥匙藏在哪里！", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==2){
-	pGraphics.drawString("林：那可不行，你要", 35+2, 158, 20);
-	pGraphics.drawString("害我成为下次被整的", 35+2, 157+22,20); 
+	pGraphics.drawString("林：那可不行，你要", 35+2, 158, Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("害我成为下次被整的", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==3){
-	pGraphics.drawString("对象吗？不过倒可以", 35+2, 158,20);
-	pGraphics.drawString("提供一条线索给你。",35+2, 157+22, 20); 
+	pGraphics.drawString("对象吗？不过倒可以", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("提供一条线索给你。",35+2, 157+22, Graphics.TOP | Graphics.LEFT); 
       } 
       else if(dialogStep==4){
-	pGraphics.drawString("七喜：……快说……", 35+2, 158,20);
-	pGraphics.drawString("林：急什么~有交换", 35+2, 157+22,20); 
+	pGraphics.drawString("七喜：……快说……", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("林：急什么~有交换", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       } 
       else if(dialogStep==5){
-	pGraphics.drawString("条件的哦：我要亲眼", 35+2, 158,20);
-	pGraphics.drawString("看见我在公司常享用", 35+2, 157+22,20); 
+	pGraphics.drawString("条件的哦：我要亲眼", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("看见我在公司常享用", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       } 
       else if(dialogStep==6){
-	pGraphics.drawString("的一种饮料，你办", 35+2, 158,20);
-	pGraphics.drawString("得到我就提供线索给", 35+2, 157+22,20); 
+	pGraphics.drawString("的一种饮料，你办", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("得到我就提供线索给", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==7){
-	pGraphics.drawString("你～", 35+2, 158,20);
-	pGraphics.drawString("七喜：……", 35+2, 157+22,20); 
+	pGraphics.drawString("你～", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("七喜：……", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==8){
-	pGraphics.drawString("林：自动回复中……", 35+2, 158,20);
-	pGraphics.drawString("直到看见“我在公司", 35+2, 157+22,20); 
+	pGraphics.drawString("林：自动回复中……", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("直到看见“我在公司", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
      else if(dialogStep==9){
-	pGraphics.drawString("常享用的一种饮料", 35+2, 158,20);
+	pGraphics.drawString("常享用的一种饮料", 35+2, 158,Graphics.TOP | Graphics.LEFT);
       }        
       else if(dialogStep==10){
-	pGraphics.drawString("林：奇怪，居然被", 35+2, 158,20);
-	pGraphics.drawString("你找到……好吧，", 35+2, 157+22,20); 
+	pGraphics.drawString("林：奇怪，居然被", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("你找到……好吧，", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       }
       else if(dialogStep==11){
-	pGraphics.drawString("线索提供如下：越", 35+2, 158,20);
-	pGraphics.drawString("抹越白。哈哈，慢", 35+2, 157+22,20); 
+	pGraphics.drawString("线索提供如下：越", 35+2, 158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("抹越白。哈哈，慢", 35+2, 157+22,Graphics.TOP | Graphics.LEFT); 
       } 
       else if(dialogStep==12){
-	pGraphics.drawString("慢找吧，我去睡觉", 35+2,158,20);
-	pGraphics.drawString("，88~", 35+2,157+22,20); 
+	pGraphics.drawString("慢找吧，我去睡觉", 35+2,158,Graphics.TOP | Graphics.LEFT);
+	pGraphics.drawString("，88~", 35+2,157+22,Graphics.TOP | Graphics.LEFT); 
       } 
       else if(dialogStep==13){
-	pGraphics.drawString("七喜：……", 35+2, 158,20);
+	pGraphics.drawString("七喜：……", 35+2, 158,Graphics.TOP | Graphics.LEFT);
       }
     }
      
@@ -5596,7 +5596,7 @@ public class GameCanvas extends FullCanvas {
                   (screenHeight - introImage.getHeight()) / 2 + 55,
                   introProgress << 2, 40);
         g.drawImage(introImage, (screenWidth - introImage.getWidth()) / 2,
-                     (screenHeight - introImage.getHeight()) / 2, 20);
+                     (screenHeight - introImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
 
         g.setClip((screenWidth - introImage.getWidth()) / 2,
                   (screenHeight - introImage.getHeight()) / 2,
@@ -5604,7 +5604,7 @@ public class GameCanvas extends FullCanvas {
 
         if (introProgress > 25)
             g.drawImage(introImage, (screenWidth - introImage.getWidth()) / 2,
-                        (screenHeight - introImage.getHeight()) / 2, 20);
+                        (screenHeight - introImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
     }
 
     void drawLogo(Graphics pG) {
@@ -5612,7 +5612,7 @@ public class GameCanvas extends FullCanvas {
         pG.fillRect(0, 0, screenWidth, screenHeight);
     
         pG.drawImage(backImage, (screenWidth - backImage.getWidth()) / 2,
-                (screenHeight - backImage.getHeight()) / 2, 20);
+                (screenHeight - backImage.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
@@ -5626,12 +5626,12 @@ public class GameCanvas extends FullCanvas {
         g.fillRect(0, 0,screenWidth, screenHeight);
 
         g.setClip(77, barY, 86, 21);
-        g.drawImage(barImage, 77, barY, 20);
+        g.drawImage(barImage, 77, barY, Graphics.TOP | Graphics.LEFT);
 
         // The image is drawn at 249 but clipped to rows 270..276, so only the part 21 to 27 px
         // below the image top shows.
         g.setClip(77, 270, 86, 7);
-        g.drawImage(barImage, 77, 270 - 21, 20);
+        g.drawImage(barImage, 77, 270 - 21, Graphics.TOP | Graphics.LEFT);
 
     }
     
@@ -6009,10 +6009,10 @@ public class GameCanvas extends FullCanvas {
 		  // and backgroundScrollY values let the pattern be shifted.
 		  for (int k = 0; k < 7; k++)
 		    for (int col = 0; col < 6; col++)
-		       graphics.drawImage(this.gridTileImage, col * 50 + this.backgroundScrollX, k * 50 + this.backgroundScrollY, 20);
+		       graphics.drawImage(this.gridTileImage, col * 50 + this.backgroundScrollX, k * 50 + this.backgroundScrollY, Graphics.TOP | Graphics.LEFT);
 		  // Centres the logo using integer halves, so an odd size leaves the extra pixel on the
 		  // right or bottom.
-		  graphics.drawImage(this.logoImage, this.screenWidth / 2 - this.logoImage.getWidth() / 2, this.screenHeight / 2 - this.logoImage.getHeight() / 2, 20);
+		  graphics.drawImage(this.logoImage, this.screenWidth / 2 - this.logoImage.getWidth() / 2, this.screenHeight / 2 - this.logoImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 		 
 		  // A pressed arrow is drawn from the sheet row at y 259, which lines up with the clip.
 		  // The unpressed arrow is drawn at 238, which pushes the image 21 pixels up so its lower
@@ -6020,7 +6020,7 @@ public class GameCanvas extends FullCanvas {
 		  if (this.leftArrowPressed)
 		  {
 			graphics.setClip(3 + 61, 259, 25, 21);
-		    graphics.drawImage(this.arrowButtonImage, 3 + 61, 259, 20);
+		    graphics.drawImage(this.arrowButtonImage, 3 + 61, 259, Graphics.TOP | Graphics.LEFT);
 		    // The flag is cleared after one paint, so the pressed look lasts only a single frame.
 		    // Key handling has to set it again on every press.
 		    this.leftArrowPressed = false;
@@ -6028,23 +6028,23 @@ public class GameCanvas extends FullCanvas {
 		  else
 		  {
 		    graphics.setClip(3 + 61, 259, 25, 21);
-		    graphics.drawImage(this.arrowButtonImage, 3 + 61, 238, 20);
+		    graphics.drawImage(this.arrowButtonImage, 3 + 61, 238, Graphics.TOP | Graphics.LEFT);
 		  }
 		  // Same one-frame rule as the left arrow, with the same 21 pixel row offset.
 		  if (this.rightArrowPressed)
 		  {
 		    graphics.setClip(140 + 9, 259, 25, 21);
-		    graphics.drawImage(this.arrowButtonImage, 124, 259, 20);
+		    graphics.drawImage(this.arrowButtonImage, 124, 259, Graphics.TOP | Graphics.LEFT);
 		    this.rightArrowPressed = false;
 		  }
 	      else
 		  {
 		    graphics.setClip(140 + 9, 259, 25, 21);
-		    graphics.drawImage(this.arrowButtonImage, 124, 238, 20);
+		    graphics.drawImage(this.arrowButtonImage, 124, 238, Graphics.TOP | Graphics.LEFT);
 		  }
 		  
 		  graphics.setClip(88, 262, 61, 25);
-		  graphics.drawImage(this.buttonImage2, 88, 262, 20);
+		  graphics.drawImage(this.buttonImage2, 88, 262, Graphics.TOP | Graphics.LEFT);
 		  graphics.setClip(0, 303, this.screenWidth, 17);
 		  // Colours are 0xRRGGBB ints passed to setColor.
 		  graphics.setColor(6908265);
@@ -6055,12 +6055,12 @@ public class GameCanvas extends FullCanvas {
 		  if ((this.canResume) && (this.menuCursor == 0))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 172 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 172 - 5, Graphics.TOP | Graphics.LEFT);
 		  }
 		  else if ((this.canResume) && (this.menuCursor == 1))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 158 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 158 - 5, Graphics.TOP | Graphics.LEFT);
 		  }
 		  else if (!this.canResume)
 		  {
@@ -6068,18 +6068,18 @@ public class GameCanvas extends FullCanvas {
 		    // index 3 shows the row at offset 42. This assumes menuCursor stays small enough for
 		    // the row to exist in the image.
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, Graphics.TOP | Graphics.LEFT);
 		  }
 		  else if ((this.canResume) && (this.menuCursor != 1) && (this.menuCursor != 0) && (this.menuCursor != 6))
 		  {
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 165 - 14 * this.menuCursor + 105 - 5, Graphics.TOP | Graphics.LEFT);
 		  }
 		  else if ((this.canResume) && (this.menuCursor == 6))
 		  {
 		    // The draw y of 251 shows the row at offset 14.
 		    graphics.setClip(71 + 22, 260 + 5, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 71 + 22, 256 - 5, 20);
+		    graphics.drawImage(this.menuTextImage, 71 + 22, 256 - 5, Graphics.TOP | Graphics.LEFT);
 		  }
 		}
 		else
@@ -6098,11 +6098,11 @@ public class GameCanvas extends FullCanvas {
 		    // and -54 shows the row at offset 112.
 		    if (!this.canResume) {
 		    	graphics.setClip(94, 58, 49, 14);
-		    	graphics.drawImage(this.menuTextImage, 94, 44, 20);
+		    	graphics.drawImage(this.menuTextImage, 94, 44, Graphics.TOP | Graphics.LEFT);
 		    }
 		    else {
 		    	  graphics.setClip(94, 58, 49, 14);
-		          graphics.drawImage(this.menuTextImage, 94, -54, 20);
+		          graphics.drawImage(this.menuTextImage, 94, -54, Graphics.TOP | Graphics.LEFT);
 		           }
 		    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 		    // Alternating horizontal lines make a striped panel. The colour is picked by the
@@ -6149,13 +6149,13 @@ public class GameCanvas extends FullCanvas {
 		    // x and/or y selects the quarter of the image for each corner, so cornerImage must be
 		    // at least 24 by 24.
 		    graphics.setClip(41, 51, 12, 12);
-		    graphics.drawImage(this.cornerImage, 41, 51, 20);
+		    graphics.drawImage(this.cornerImage, 41, 51, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(187, 51, 12, 12);
-		    graphics.drawImage(this.cornerImage, 175, 51, 20);
+		    graphics.drawImage(this.cornerImage, 175, 51, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(41, 195, 12, 12);
-		    graphics.drawImage(this.cornerImage, 41, 183, 20);
+		    graphics.drawImage(this.cornerImage, 41, 183, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(187, 195, 12, 12);
-		    graphics.drawImage(this.cornerImage, 175, 183, 20);
+		    graphics.drawImage(this.cornerImage, 175, 183, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(61, 94, 115, 61);
 		    graphics.setColor(12283392);
 		    graphics.fillRect(61, 94, 115, 61);
@@ -6180,15 +6180,15 @@ public class GameCanvas extends FullCanvas {
 			  // 40, which shows the column 37 pixels in. The label's draw y of 98, 105 or 112
 			  // against clip tops of 98, 118 and 138 gives offsets of 0, 13 and 26, one row of the
 			  // sheet per option.
-			  graphics.drawImage(this.optionLabels, 77, 98, 20);
+			  graphics.drawImage(this.optionLabels, 77, 98, Graphics.TOP | Graphics.LEFT);
 		      // The last argument is 1 only for the row under the cursor, so the value can be
 		      // drawn highlighted.
 		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)1);
 			  graphics.setClip(77, 118, 37, 13);
-			  graphics.drawImage(this.optionLabels, 40, 105, 20);
+			  graphics.drawImage(this.optionLabels, 40, 105, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 112, 20);
+		      graphics.drawImage(this.optionLabels, 40, 112, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else if (slotCursor == 1) {
@@ -6196,13 +6196,13 @@ public class GameCanvas extends FullCanvas {
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 116, 91, 17);
 			  graphics.setClip(77, 98, 37, 13);
-			  graphics.drawImage(this.optionLabels, 40, 98, 20);
+			  graphics.drawImage(this.optionLabels, 40, 98, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
-		      graphics.drawImage(this.optionLabels, 77, 105, 20);
+		      graphics.drawImage(this.optionLabels, 77, 105, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)1);
 		      graphics.setClip(77, 138, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 112, 20);
+		      graphics.drawImage(this.optionLabels, 40, 112, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else {
@@ -6210,21 +6210,21 @@ public class GameCanvas extends FullCanvas {
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 136, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 98, 20);
+		      graphics.drawImage(this.optionLabels, 40, 98, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 105, 20);
+		      graphics.drawImage(this.optionLabels, 40, 105, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
-		      graphics.drawImage(this.optionLabels, 77, 112, 20);
+		      graphics.drawImage(this.optionLabels, 77, 112, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)1);
 		    }
 		    // Soft key backgrounds are 50 by 30, placed 5 pixels in from the bottom corners. The
 		    // left one is confirm and the right one is back.
 		    graphics.setClip(5, this.screenHeight - 30 - 5, 50, 30);
-		    graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, 20);
+		    graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 50, 30);
-		    graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
+		    graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 		    // The text is drawn on top of the soft key image, so it must come after drawImage.
 		    drawOutlinedText(graphics, "确定", 10, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
@@ -6237,7 +6237,7 @@ public class GameCanvas extends FullCanvas {
 	
 			  graphics.fillRect(34, 54, 172, 24);
 			  graphics.setClip(94, 58, 49, 14);
-			  graphics.drawImage(this.menuTextImage, 94, 30, 20);
+			  graphics.drawImage(this.menuTextImage, 94, 30, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 	
 			  for (int k = 0; k <= 188; k++) {
@@ -6277,13 +6277,13 @@ public class GameCanvas extends FullCanvas {
 			  graphics.setColor(12105912);
 			  graphics.drawLine(206, 52, 206, 266);
 			  graphics.setClip(31, 51, 12, 12);
-			  graphics.drawImage(this.cornerImage, 31, 51, 20);
+			  graphics.drawImage(this.cornerImage, 31, 51, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(197, 51, 12, 12);
-			  graphics.drawImage(this.cornerImage, 185, 51, 20);
+			  graphics.drawImage(this.cornerImage, 185, 51, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(31, 255, 12, 12);
-			  graphics.drawImage(this.cornerImage, 31, 243, 20);
+			  graphics.drawImage(this.cornerImage, 31, 243, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(197, 255, 12, 12);
-			  graphics.drawImage(this.cornerImage, 185, 243, 20);
+			  graphics.drawImage(this.cornerImage, 185, 243, Graphics.TOP | Graphics.LEFT);
 			  // The stacked filled rectangles, each offset by one pixel, build a bevelled text
 			  // well that the scrolled text sits in.
 			  graphics.setClip(46, 85, 145, 3);
@@ -6309,7 +6309,7 @@ public class GameCanvas extends FullCanvas {
 			  // the contact page, which passes 7.
 			  drawPagedText(graphics, this.text, 51, 82 + 11, 125, this.creditsTick, 6);
 			  graphics.setClip(this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 50, 30);
-			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
+			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 			  drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			}
 		  else if (this.menuCursor == 3) {
@@ -6320,7 +6320,7 @@ public class GameCanvas extends FullCanvas {
 	
 			  graphics.fillRect(65, 84, 107, 17);
 			  graphics.setClip(94, 85, 49, 14);
-			  graphics.drawImage(this.menuTextImage, 94, 43, 20);
+			  graphics.drawImage(this.menuTextImage, 94, 43, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 	
 			  // The stripes cover y 101 to 194. The parity test uses 49 + k, but the line is drawn
@@ -6362,20 +6362,20 @@ public class GameCanvas extends FullCanvas {
 			  graphics.setColor(12105912);
 			  graphics.drawLine(172, 82, 172, 196);
 			  graphics.setClip(62, 81, 12, 12);
-			  graphics.drawImage(this.cornerImage, 62, 81, 20);
+			  graphics.drawImage(this.cornerImage, 62, 81, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(163, 81, 12, 12);
-			  graphics.drawImage(this.cornerImage, 151, 81, 20);
+			  graphics.drawImage(this.cornerImage, 151, 81, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(62, 185, 12, 12);
-			  graphics.drawImage(this.cornerImage, 62, 173, 20);
+			  graphics.drawImage(this.cornerImage, 62, 173, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(163, 185, 12, 12);
-			  graphics.drawImage(this.cornerImage, 151, 173, 20);
+			  graphics.drawImage(this.cornerImage, 151, 173, Graphics.TOP | Graphics.LEFT);
 			  graphics.setColor(12283392);
 			  graphics.setClip(71, 108, 95, 78);
 			  graphics.fillRect(71, 108, 95, 78);
 			  graphics.setClip(79, 118, 77, 18);
-			  graphics.drawImage(this.titleImage, 79, 118, 20);
+			  graphics.drawImage(this.titleImage, 79, 118, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(93, 120, 49, 14);
-			  graphics.drawImage(this.menuTextImage, 93, 36, 20);
+			  graphics.drawImage(this.menuTextImage, 93, 36, Graphics.TOP | Graphics.LEFT);
 	
 			  // highlight whichever of the two choices is selected
 			  if (this.soundChoice) {
@@ -6389,9 +6389,9 @@ public class GameCanvas extends FullCanvas {
 			    // The icon clips are 12 by 9. A draw y of 149 against a clip top of 158 shows the
 			    // row at offset 9, the selected look. For the second icon, a draw x of 131 against
 			    // a clip at 143 shows the column at offset 12.
-			    graphics.drawImage(this.yesNoIcons, 87, 149, 20);
+			    graphics.drawImage(this.yesNoIcons, 87, 149, Graphics.TOP | Graphics.LEFT);
 			    graphics.setClip(143, 158, 12, 9);
-			    graphics.drawImage(this.yesNoIcons, 131, 158, 20);
+			    graphics.drawImage(this.yesNoIcons, 131, 158, Graphics.TOP | Graphics.LEFT);
 			  } else {
 			    graphics.setColor(9784576);
 			    graphics.setClip(83, 155, 20, 16);
@@ -6400,14 +6400,14 @@ public class GameCanvas extends FullCanvas {
 			    graphics.setClip(139, 155, 20, 16);
 			    graphics.drawRect(139, 155, 19, 15);
 			    graphics.setClip(87, 158, 12, 9);
-			    graphics.drawImage(this.yesNoIcons, 87, 158, 20);
+			    graphics.drawImage(this.yesNoIcons, 87, 158, Graphics.TOP | Graphics.LEFT);
 			    graphics.setClip(143, 158, 12, 9);
-			    graphics.drawImage(this.yesNoIcons, 131, 149, 20);
+			    graphics.drawImage(this.yesNoIcons, 131, 149, Graphics.TOP | Graphics.LEFT);
 			  }
 			  graphics.setClip(5, this.screenHeight - 30 - 5, 50, 30);
-			  graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, 20);
+			  graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 50, 30);
-			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
+			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 			  drawOutlinedText(graphics, "确定", 10, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			  drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			}
@@ -6419,7 +6419,7 @@ public class GameCanvas extends FullCanvas {
 	
 			  graphics.fillRect(34, 54, 172, 24);
 			  graphics.setClip(94, 58, 49, 14);
-			  graphics.drawImage(this.menuTextImage, 94, 2, 20);
+			  graphics.drawImage(this.menuTextImage, 94, 2, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 	
 			  for (int k = 0; k <= 188; k++) {
@@ -6459,13 +6459,13 @@ public class GameCanvas extends FullCanvas {
 			  graphics.setColor(12105912);
 			  graphics.drawLine(206, 52, 206, 266);
 			  graphics.setClip(31, 51, 12, 12);
-			  graphics.drawImage(this.cornerImage, 31, 51, 20);
+			  graphics.drawImage(this.cornerImage, 31, 51, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(197, 51, 12, 12);
-			  graphics.drawImage(this.cornerImage, 185, 51, 20);
+			  graphics.drawImage(this.cornerImage, 185, 51, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(31, 255, 12, 12);
-			  graphics.drawImage(this.cornerImage, 31, 243, 20);
+			  graphics.drawImage(this.cornerImage, 31, 243, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(197, 255, 12, 12);
-			  graphics.drawImage(this.cornerImage, 185, 243, 20);
+			  graphics.drawImage(this.cornerImage, 185, 243, Graphics.TOP | Graphics.LEFT);
 			  graphics.setClip(46, 85, 145, 3);
 			  graphics.setColor(12698048);
 			  graphics.fillRect(46, 85, 145, 3);
@@ -6483,7 +6483,7 @@ public class GameCanvas extends FullCanvas {
 			  text = ("示例游戏\n服务电话：\n0000-0000000\n00000000000\n服务邮箱：\nservice@studio.example");
 			  drawPagedText(graphics, this.text, 51, 82 + 11, 125, this.creditsTick, 7);
 			  graphics.setClip(this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 50, 30);
-			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
+			  graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 			  drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			}
 		  else
@@ -6499,7 +6499,7 @@ public class GameCanvas extends FullCanvas {
 		    graphics.setColor(16751616);
 		    graphics.fillRect(44, 54, 152, 24);
 		    graphics.setClip(94, 58, 49, 14);
-		    graphics.drawImage(this.menuTextImage, 94, 44, 20);
+		    graphics.drawImage(this.menuTextImage, 94, 44, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 	
 		    for (int k = 0; k <= 128; k++) {
@@ -6539,13 +6539,13 @@ public class GameCanvas extends FullCanvas {
 		    graphics.setColor(12105912);
 		    graphics.drawLine(196, 52, 196, 206);
 		    graphics.setClip(41, 51, 12, 12);
-		    graphics.drawImage(this.cornerImage, 41, 51, 20);
+		    graphics.drawImage(this.cornerImage, 41, 51, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(187, 51, 12, 12);
-		    graphics.drawImage(this.cornerImage, 175, 51, 20);
+		    graphics.drawImage(this.cornerImage, 175, 51, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(41, 195, 12, 12);
-		    graphics.drawImage(this.cornerImage, 41, 183, 20);
+		    graphics.drawImage(this.cornerImage, 41, 183, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(187, 195, 12, 12);
-		    graphics.drawImage(this.cornerImage, 175, 183, 20);
+		    graphics.drawImage(this.cornerImage, 175, 183, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(61, 94, 115, 61);
 		    graphics.setColor(12283392);
 		    graphics.fillRect(61, 94, 115, 61);
@@ -6565,13 +6565,13 @@ public class GameCanvas extends FullCanvas {
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 96, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
-		      graphics.drawImage(this.optionLabels, 77, 98, 20);
+		      graphics.drawImage(this.optionLabels, 77, 98, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)1);
 			  graphics.setClip(77, 118, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 105, 20);
+		      graphics.drawImage(this.optionLabels, 40, 105, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 		      graphics.setClip(77, 138, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 112, 20);
+		      graphics.drawImage(this.optionLabels, 40, 112, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else if (this.slotCursor == 1)
@@ -6580,13 +6580,13 @@ public class GameCanvas extends FullCanvas {
 		      graphics.setColor(16756013);
 			  graphics.fillRect(73, 116, 91, 17);
 		      graphics.setClip(77, 98, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 98, 20);
+		      graphics.drawImage(this.optionLabels, 40, 98, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 		      graphics.setClip(77, 118, 37, 13);
-		      graphics.drawImage(this.optionLabels, 77, 105, 20);
+		      graphics.drawImage(this.optionLabels, 77, 105, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)1);
 		      graphics.setClip(77, 138, 37, 13);
-		      graphics.drawImage(this.optionLabels, 40, 112, 20);
+		      graphics.drawImage(this.optionLabels, 40, 112, Graphics.TOP | Graphics.LEFT);
 		      drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)0);
 		    }
 		    else {
@@ -6594,19 +6594,19 @@ public class GameCanvas extends FullCanvas {
 			  graphics.setColor(16756013);
 			  graphics.fillRect(73, 136, 91, 17);
 			  graphics.setClip(77, 98, 37, 13);
-			  graphics.drawImage(this.optionLabels, 40, 98, 20);
+			  graphics.drawImage(this.optionLabels, 40, 98, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 99, this.slot0Hour, this.slot0Minute, (byte)0);
 			  graphics.setClip(77, 118, 37, 13);
-			  graphics.drawImage(this.optionLabels, 40, 105, 20);
+			  graphics.drawImage(this.optionLabels, 40, 105, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 119, this.slot1Hour, this.slot1Minute, (byte)0);
 			  graphics.setClip(77, 138, 37, 13);
-			  graphics.drawImage(this.optionLabels, 77, 112, 20);
+			  graphics.drawImage(this.optionLabels, 77, 112, Graphics.TOP | Graphics.LEFT);
 			  drawClockDigits(graphics, 122, 139, this.slot2Hour, this.slot2Minute, (byte)1);
 		    }
 		    graphics.setClip(5, this.screenHeight - 30 - 5, 50, 30);
-			graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, 20);
+			graphics.drawImage(this.softKeyImage, 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 		    graphics.setClip(this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 50, 30);
-		    graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, 20);
+		    graphics.drawImage(this.softKeyImage, this.screenWidth - 50 - 5, this.screenHeight - 30 - 5, Graphics.TOP | Graphics.LEFT);
 		    drawOutlinedText(graphics, "确定", 10, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 			drawOutlinedText(graphics, "返回", this.screenWidth - 41 - 7, this.screenHeight - 30 + 1, this.font, 12283392, 16777215);
 		  }
@@ -8080,13 +8080,13 @@ public class GameCanvas extends FullCanvas {
 			// Each corner gets its own 12x12 clip, so only the part of cornerImage inside that
 			// corner box is drawn.
 			graphics.setClip(26, 51, 12, 12);
-			graphics.drawImage(cornerImage, 26, 51, 20);
+			graphics.drawImage(cornerImage, 26, 51, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(202, 51, 12, 12);
-			graphics.drawImage(cornerImage, 190, 51, 20);
+			graphics.drawImage(cornerImage, 190, 51, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(26, 255, 12, 12);
-			graphics.drawImage(cornerImage, 26, 243, 20);
+			graphics.drawImage(cornerImage, 26, 243, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(202, 255, 12, 12);
-			graphics.drawImage(cornerImage, 190, 243, 20);
+			graphics.drawImage(cornerImage, 190, 243, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(41, 85, 155, 3);
 			graphics.setColor(0xC1C1C0); 
 			graphics.fillRect(41, 85, 155, 3);
@@ -8171,13 +8171,13 @@ public class GameCanvas extends FullCanvas {
 			graphics.setColor(0xB8B8B8);// 边框
 			graphics.drawLine(211, 52, 211, 266);
 			graphics.setClip(26, 51, 12, 12);
-			graphics.drawImage(cornerImage, 26, 51, 20);
+			graphics.drawImage(cornerImage, 26, 51, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(202, 51, 12, 12);
-			graphics.drawImage(cornerImage, 190, 51, 20);
+			graphics.drawImage(cornerImage, 190, 51, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(26, 255, 12, 12);
-			graphics.drawImage(cornerImage, 26, 243, 20);
+			graphics.drawImage(cornerImage, 26, 243, Graphics.TOP | Graphics.LEFT);
 			graphics.setClip(202, 255, 12, 12);
-			graphics.drawImage(cornerImage, 190, 243, 20);
+			graphics.drawImage(cornerImage, 190, 243, Graphics.TOP | Graphics.LEFT);
  			graphics.setClip(41, 85, 155, 3);
 			graphics.setColor(0xC1C1C0); 
 			graphics.fillRect(41, 85, 155, 3);
@@ -8510,7 +8510,7 @@ public void paint(Graphics g) {
 				// and the row from facing. The image is shifted so the wanted frame lands in
 				// the clip at playerX, playerY.
 				g.drawImage(playerImage, playerX - animSequence[walkFrame] * 15, playerY
-						- facing * 25, 20);
+						- facing * 25, Graphics.TOP | Graphics.LEFT);
 
 			}
 			break;
@@ -8522,7 +8522,7 @@ public void paint(Graphics g) {
 				if (stage == 8 && i == 3 && j == 16
 						&& projectorPowered == true) {
 					g.setClip(180 - cameraX, 10 - cameraY, 59, 20);
-					g.drawImage(companyLogo, 180 - cameraX, 10 - cameraY, 20);
+					g.drawImage(companyLogo, 180 - cameraX, 10 - cameraY, Graphics.TOP | Graphics.LEFT);
 				}
 				tileY = i;
 				tileX = j;
@@ -8541,7 +8541,7 @@ public void paint(Graphics g) {
 					g.setClip(playerX, playerY, 15, 25);
 					g
 							.drawImage(playerImage, playerX - animSequence[walkFrame] * 15,
-									playerY - facing * 25, 20);
+									playerY - facing * 25, Graphics.TOP | Graphics.LEFT);
 					continue;
 				}
 				drawTile(g, i, j);
@@ -8554,13 +8554,13 @@ public void paint(Graphics g) {
 		paintMessage(g);
 		if (bagFound == true) {
 			g.setClip(63, 72, 50, 65);
-			g.drawImage(backgroundImage, 63, 72, 20);
+			g.drawImage(backgroundImage, 63, 72, Graphics.TOP | Graphics.LEFT);
 		}
 		if (assembled == true) {
 			g.setClip(63, 72, 50, 65);
-			g.drawImage(backgroundImage, 63, 72, 20);
+			g.drawImage(backgroundImage, 63, 72, Graphics.TOP | Graphics.LEFT);
 			g.setClip(63, 72, 50, 65);
-			g.drawImage(overlayImage, 63, 72, 20);
+			g.drawImage(overlayImage, 63, 72, Graphics.TOP | Graphics.LEFT);
 		}
 		break;
 	case 5:
