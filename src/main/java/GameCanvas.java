@@ -205,8 +205,8 @@ public class GameCanvas extends FullCanvas {
 	int dialogStep = 0;
 	boolean dialogDone = false, cameraEquipped = false, drinkReady = false, boardCleaned = false;
 	static boolean hasBottle = false;
-	boolean endingFlag = false, eraserUsed = false, artDoorUnlocked = false, allPartsAssembled = false;
-	int eventCount = 0;
+	boolean colaBottleUsed = false, eraserUsed = false, artDoorUnlocked = false, allPartsAssembled = false;
+	int herculesPartsPlaced = 0;
 	boolean assembled = false, phoneHasBattery = false, phoneUsed = false, herculesPart1Placed = false;
 	boolean herculesPart2Placed = false, herculesPart3Placed = false, herculesPart4Placed = false, herculesPart5Placed = false;
 	boolean herculesPart6Placed = false, bagFound = false, corridorDoorUnlocked = false;
@@ -2580,7 +2580,7 @@ public class GameCanvas extends FullCanvas {
                     messageShown = true;
                     break;
                 }
-                if (endingFlag && !eventFlags[55]) {
+                if (colaBottleUsed && !eventFlags[55]) {
                     eventFlags[55] = true;
                     screenState = 2;
                     setText("\u83b7\u5f97\u7269\u54c1\u201c\u88c5\u4e86\u6e05\u6c34\u7684\u53ef\u4e50\u74f6\u201d");
@@ -2735,7 +2735,7 @@ public class GameCanvas extends FullCanvas {
                                     break;
                                 }
                                 // Each part message has its own tile flag, from 81 to 86, so it
-                                // counts once. After six distinct parts, eventCount is 6 and
+                                // counts once. After six distinct parts, herculesPartsPlaced is 6 and
                                 // allPartsAssembled becomes true. Only one part is counted per
                                 // call, because each block ends with break.
                                 if ((posY + 22) / 10 == 5 && ((posX + 7) / 15 == 6 || (posX + 7) / 15 == 5) && herculesPart1Placed
@@ -2744,8 +2744,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f531\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2756,8 +2756,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f532\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2768,8 +2768,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f533\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2780,8 +2780,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f534\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2792,8 +2792,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f535\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2804,8 +2804,8 @@ public class GameCanvas extends FullCanvas {
                                     screenState = 2;
                                     setText("\u5927\u529b\u795e\u5206\u4f536\u5df2\u88c5\u4e0a");
                                     messageShown = true;
-                                    eventCount++;
-                                    if (eventCount == 6) {
+                                    herculesPartsPlaced++;
+                                    if (herculesPartsPlaced == 6) {
                                         allPartsAssembled = true;
                                     }
                                     break;
@@ -2817,7 +2817,7 @@ public class GameCanvas extends FullCanvas {
                                         || herculesPart5Placed || herculesPart6Placed) && actionPressed == 1 && !allPartsAssembled) {
                                     screenState = 2;
                                     lines[0] = new String();
-                                    lines[0] = "\u5df2\u88c5\u4e0a" + eventCount + "\u4e2a\u5927\u529b\u795e\u5206\u4f53";
+                                    lines[0] = "\u5df2\u88c5\u4e0a" + herculesPartsPlaced + "\u4e2a\u5927\u529b\u795e\u5206\u4f53";
                                     setText(lines[0]);
                                     messageShown = true;
                                     break;
@@ -4134,7 +4134,7 @@ public class GameCanvas extends FullCanvas {
                         // item's text.
                         itemTextIndex = cell;
                     }
-                    if (eventFlags[14] && !endingFlag) {
+                    if (eventFlags[14] && !colaBottleUsed) {
                         highestCell = highestCell > 0 ? highestCell : 0;
                         cellFilled[0] = true;
                         itemTextIndex = cell;
@@ -4744,7 +4744,7 @@ public class GameCanvas extends FullCanvas {
                     musicPlayer.playCorrect();
                 }
             } else if (hasBottle && cell == 0 && stage == 6 && (((posY + 22) / 10) == 5 && (((posX + 7) / 15) == 2 || ((posX + 7) / 15) == 3) || ((posY + 22) / 10) == 4 && (((posX + 7) / 15) == 3))) {
-                endingFlag = true;
+                colaBottleUsed = true;
                 screenState = 1;
                 cellFilled[0] = false;
             } else if (cell == 6 && stage == 5 && ((posY + 22) / 10) == 8 && (((posX + 7) / 15) == 4)) {
@@ -6917,7 +6917,7 @@ public class GameCanvas extends FullCanvas {
 		} else {
 			saveData[slot][237] = 0;
 		}
-		if (endingFlag) {
+		if (colaBottleUsed) {
 			saveData[slot][238] = 1;
 		} else {
 			saveData[slot][238] = 0;
@@ -7145,7 +7145,7 @@ public class GameCanvas extends FullCanvas {
 		saveData[slot][289] = (byte) itemTextIndex;
 		saveData[slot][290] = (byte) bannerOffset;
 		saveData[slot][291] = (byte) bumpCount;
-		saveData[slot][292] = (byte) eventCount;
+		saveData[slot][292] = (byte) herculesPartsPlaced;
 
 		// savedX and savedY are kept as 16-bit big-endian pairs; e.g. savedX = 300 is stored as 1, 44. Values
 		// outside 16 bits lose their high bits.
@@ -7565,9 +7565,9 @@ public class GameCanvas extends FullCanvas {
 			hasBottle=false;
 		}
 		if(saveData[slot][238]==1){
-			endingFlag=true;
+			colaBottleUsed=true;
 		}else{
-			endingFlag=false;
+			colaBottleUsed=false;
 		}
 		if(saveData[slot][239]==1){
 			eraserUsed=true;
@@ -7792,7 +7792,7 @@ public class GameCanvas extends FullCanvas {
 		itemTextIndex=saveData[slot][289];
 		bannerOffset=saveData[slot][290];
 		bumpCount=saveData[slot][291];
-		eventCount=saveData[slot][292];
+		herculesPartsPlaced=saveData[slot][292];
 		// Each position takes two bytes, high byte first, e.g. 293-294 for savedX.
 		savedX=toUnsignedShort(saveData[slot][293],saveData[slot][294]);
 		savedY=toUnsignedShort(saveData[slot][295],saveData[slot][296]);
@@ -8348,11 +8348,11 @@ public class GameCanvas extends FullCanvas {
 		// hasBottle is static, so this clears it for every instance of the class, not just this
 		// one.
 		hasBottle = false;
-		endingFlag = false;
+		colaBottleUsed = false;
 		eraserUsed = false;
 		artDoorUnlocked = false;
 		allPartsAssembled = false;
-		eventCount = 0;
+		herculesPartsPlaced = 0;
 		assembled = false;
 		phoneHasBattery = false;
 		phoneUsed = false;
